@@ -1,0 +1,5 @@
+package model;
+
+// Synthetic backport helper
+public final class DBManager$$ExternalSyntheticBackport0 {
+}

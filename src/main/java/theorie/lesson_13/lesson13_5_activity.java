@@ -1,0 +1,93 @@
+package theorie.lesson_13;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import melvevik.julienkessels.com.melvevik.R;
+
+import extensions.Utils;
+
+import model.DataManager;
+
+import theorie.theorie_pager;
+
+/**
+ * Same label layout as lesson13_2; B to G keep their layout text.
+ */
+public class lesson13_5_activity  extends Fragment implements View.OnClickListener {
+
+    android.content.Context context;
+    Utils _u;
+    TextView txtA, txtB, txtC, txtD, txtE, txtF, txtG, txtH, txtI;
+
+    public lesson13_5_activity() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The layout must define txtA to txtI, since each lookup result is used without a null
+        // check.
+        View v = inflater.inflate(R.layout.lesson13_5_activity, container, false);
+        Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+
+        _u = new Utils();
+
+        txtA = v.findViewById(R.id.txtA);
+        txtB = v.findViewById(R.id.txtB);
+        txtC = v.findViewById(R.id.txtC);
+        txtD = v.findViewById(R.id.txtD);
+        txtE = v.findViewById(R.id.txtE);
+        txtF = v.findViewById(R.id.txtF);
+        txtG = v.findViewById(R.id.txtG);
+        txtH = v.findViewById(R.id.txtH);
+        txtI = v.findViewById(R.id.txtI);
+
+        txtA.setTypeface(myCustomFont);
+        txtB.setTypeface(myCustomFont);
+        txtC.setTypeface(myCustomFont);
+        txtD.setTypeface(myCustomFont);
+        txtE.setTypeface(myCustomFont);
+        txtF.setTypeface(myCustomFont);
+        txtG.setTypeface(myCustomFont);
+        txtH.setTypeface(myCustomFont);
+        txtI.setTypeface(myCustomFont);
+
+        txtA.setText(DataManager.dm().setInternational("id_lecon13_5a"));
+
+        // Deliberately shares key id_lecon13_2b with lesson13_2, so the same heading text appears
+        // on both pages.
+        txtH.setText(DataManager.dm().setInternational("id_lecon13_2b"));
+        txtI.setText(DataManager.dm().setInternational("id_lecon13_5b"));
+
+        return v;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Plays narration part 5 each time this page becomes current.
+        if (isVisibleToUser && isAdded()) {
+            ((theorie_pager)context).incScore(this);
+            ((theorie_pager)context).playSound("l13_explanation_part_5");
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,98 @@
+package theorie.lesson_16;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import melvevik.julienkessels.com.melvevik.R;
+
+import extensions.Utils;
+
+import model.DataManager;
+
+import theorie.theorie_pager;
+
+/**
+ * Page three of lesson 16. It shows two plural examples, each marked with a pointing hand, where
+ * the plural ending is drawn in orange.
+ */
+public class lesson16_3_activity extends Fragment implements View.OnClickListener  {
+
+    Utils utils;
+    Context context;
+    TextView txtA;
+    TextView txtB;
+    TextView txtC;
+    TextView txtD;
+    TextView txtE;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.lesson16_3_activity, container, false);
+        Typeface myTypeface = Typeface.createFromAsset(this.getActivity().getAssets(), "futura.ttf");
+        utils = new Utils();
+
+        txtA = (TextView) view.findViewById(R.id.txtA);
+        txtB = (TextView) view.findViewById(R.id.txtB);
+        txtC = (TextView) view.findViewById(R.id.txtC);
+        txtD = (TextView) view.findViewById(R.id.txtD);
+        txtE = (TextView) view.findViewById(R.id.txtE);
+
+
+        // All five views get the same typeface, including txtB and txtD, which stay empty on this
+        // page.
+        txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
+        txtA.setText(DataManager.dm().setInternational("id_lecon16_3a"));
+
+        // The text is white with the ending "en" in orange, for example "zwee Messer" + "en".
+        // Html.fromHtml applies the font colors.
+        txtC.setText(Html.fromHtml("<font color=#FFFFFF>" + "☞" + " " + "zwee " + "Messer" + "</font>" + "<font color=#FFA500>" + "en" + "</font>"));
+        txtE.setText(Html.fromHtml("<font color=#FFFFFF>" + "☞" + " " + "zwou " + "Kaz" + "</font>" + "<font color=#FFA500>" + "en" + "</font>"));
+
+        return view;
+    }
+
+
+    //Get the context of the activity, the call comes from the extends
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        this.context = context;
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        //Only execute on the fragment is loaded
+        if (isVisibleToUser && isAdded()) {
+            ((theorie_pager) context).incScore(this);
+            ((theorie_pager) context).playSound("l16_explanation_part_3");
+        }
+        else {
+            if (isAdded()) {
+
+
+            }
+            else {
+
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+
+    }
+}

@@ -1,0 +1,101 @@
+package theorie.lesson_16;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import melvevik.julienkessels.com.melvevik.R;
+
+import extensions.Utils;
+
+import model.DataManager;
+
+import theorie.theorie_pager;
+
+/**
+ * Page four of lesson 16. It uses the layout of page three, so the ids txtA through txtE must
+ * exist in lesson16_3_activity.
+ */
+public class lesson16_4_activity extends Fragment implements View.OnClickListener  {
+
+    Utils utils;
+    Context context;
+    TextView txtA;
+    TextView txtB;
+    TextView txtC;
+
+    TextView txtD;
+    TextView txtE;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.lesson16_3_activity, container, false);
+        Typeface myTypeface = Typeface.createFromAsset(this.getActivity().getAssets(), "futura.ttf");
+        utils = new Utils();
+
+        txtA = (TextView) view.findViewById(R.id.txtA);
+        txtB = (TextView) view.findViewById(R.id.txtB);
+        txtC = (TextView) view.findViewById(R.id.txtC);
+        txtD = (TextView) view.findViewById(R.id.txtD);
+        txtE = (TextView) view.findViewById(R.id.txtE);
+
+
+        txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
+        txtA.setText(DataManager.dm().setInternational("id_lecon16_4a"));
+
+        // txtB and txtD show the singular, and txtC and txtE show the plural next to it, with the
+        // ending "en" in orange.
+        txtB.setText("ee Client");
+        txtC.setText(Html.fromHtml("<font color=#FFFFFF>" + "☞" + " " + "zwee " + "Client" + "</font>" + "<font color=#FFA500>" + "en" + "</font>"));
+
+        txtD.setText("eng Recherche");
+        // The stem is "Recherch" without the final "e", so adding "en" gives the full plural form.
+        txtE.setText(Html.fromHtml("<font color=#FFFFFF>" + "☞" + " " + "zwou " + "Recherch" + "</font>" + "<font color=#FFA500>" + "en" + "</font>"));
+
+        return view;
+    }
+
+
+    //Get the context of the activity, the call comes from the extends
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        this.context = context;
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        //Only execute on the fragment is loaded
+        if (isVisibleToUser && isAdded()) {
+            ((theorie_pager) context).incScore(this);
+            ((theorie_pager) context).playSound("l16_explanation_part_4");
+        }
+        else {
+            if (isAdded()) {
+
+
+            }
+            else {
+
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+
+    }
+}

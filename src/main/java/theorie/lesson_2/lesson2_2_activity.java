@@ -1,0 +1,76 @@
+package theorie.lesson_2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import melvevik.julienkessels.com.melvevik.R;
+
+import extensions.Utils;
+
+import model.DataManager;
+
+import theorie.theorie_pager;
+
+/**
+ * Lesson 2 theory page with two localized texts.
+ */
+public class lesson2_2_activity extends Fragment implements View.OnClickListener {
+    Context context;
+
+    Utils utils;
+
+    TextView txtA;
+    TextView txtB;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.lesson2_2_activity, container, false);
+        Typeface face = Typeface.createFromAsset(getActivity().getAssets(),
+                "futura.ttf");
+        utils = new Utils();
+        txtA = (TextView)  rootView.findViewById(R.id.txtA);
+        txtB = (TextView)  rootView.findViewById(R.id.txtB);
+        txtA.setTypeface(face);
+        txtB.setTypeface(face);
+        // The keys use lecon2_3 for this class 2_2, keeping the one-ahead offset.
+        txtA.setText(DataManager.dm().setInternational("id_lecon2_3a"));
+        txtB.setText(DataManager.dm().setInternational("id_lecon2_3b"));
+        return rootView;
+    }
+
+
+    //Se déclenche dès que le fragment est attaché à l'activité
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        this.context = context; //On récupère le context de l'activité
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The isAdded guard avoids casting a null context before attach.
+        if (isVisibleToUser && isAdded()) {
+            // shouldPlay is cleared before playSound on this page only; other pages leave the flag
+            // unchanged.
+            DataManager.dm().shouldPlay = false;
+            // The score call happens on every visit that makes the page visible.
+            theorie_pager.class.cast(context).incScore(this);
+            theorie_pager.class.cast(context).playSound("l2_explanation_part_3");
+        }
+    }
+
+}
