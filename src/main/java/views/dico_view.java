@@ -24,7 +24,7 @@ import melvevik.julienkessels.com.melvevik.R;
 import melvevik.julienkessels.com.melvevik.main_activity;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import extensions.Utils;
 

@@ -23,7 +23,7 @@ import melvevik.julienkessels.com.melvevik.MyApplication;
 import melvevik.julienkessels.com.melvevik.R;
 import melvevik.julienkessels.com.melvevik.main_activity;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import extensions.Utils;
 
