@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes,
-# and runs aapt over the app's res/ and assets/ and every AAR's res/: it writes R for the app
-# package and for each library package, and packs the resources into target/resources.ap_.
+# Unpacks the AARs that Maven copied to <build dir>/aar (default target), puts their classes into
+# <build dir>/classes, and runs aapt over the app's res/ and assets/ and every AAR's res/: it writes R
+# for the app package and for each library package, and packs the resources into resources.ap_.
 set -euo pipefail
 
-out=target
+out=${1:-target}
 rm -rf "$out/aar-unpacked" "$out/generated-sources/r"
 mkdir -p "$out/aar-unpacked" "$out/classes" "$out/generated-sources/r"
 res_args=()
