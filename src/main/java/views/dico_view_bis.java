@@ -237,7 +237,7 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
                // A substring match keeps the candidate set. Ranking by edit distance comes next,
                // so "dist" 999 is only a placeholder. A language other than fr, de, en, pt or sg
                // keeps 999 for every hit.
-               if(dico_obj.get(to).toString().contains(query)){
+               if(utils.rmString(dico_obj.get(to).toString()).contains(query)){
                    dico_obj.put("dist",999);
                    resultArr.add(obj);
                }

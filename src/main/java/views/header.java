@@ -20,12 +20,15 @@ import melvevik.julienkessels.com.melvevik.credits_activity;
 import melvevik.julienkessels.com.melvevik.game_1_activity;
 import melvevik.julienkessels.com.melvevik.game_2_activity;
 import melvevik.julienkessels.com.melvevik.game_3_activity;
+import melvevik.julienkessels.com.melvevik.game_multi_activity;
 import melvevik.julienkessels.com.melvevik.game_vocabulary_activity;
 import melvevik.julienkessels.com.melvevik.lesson_vocabulary_activity;
 import melvevik.julienkessels.com.melvevik.main_activity;
 import melvevik.julienkessels.com.melvevik.menu_game_activity;
 import melvevik.julienkessels.com.melvevik.menu_lesson_activity;
 import melvevik.julienkessels.com.melvevik.menu_profi_activity;
+import melvevik.julienkessels.com.melvevik.profi_situation_activity;
+import melvevik.julienkessels.com.melvevik.profi_vocabulary_activity;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -195,8 +198,7 @@ public class header extends RelativeLayout implements View.OnClickListener{
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (v == btnSubmenu) {
-            // Each host class supplies its own addSubmenu and removeSubmenu; a host not listed
-            // only animates the icon.
+            // Each host class supplies its own addSubmenu and removeSubmenu.
             if (!isShown) {
                 // 300 ms cross-fade from the menu icon to the exit icon.
                 td.startTransition(300);
@@ -220,6 +222,12 @@ public class header extends RelativeLayout implements View.OnClickListener{
                     ((game_vocabulary_activity) context).addSubmenu();
                 }else if (context instanceof lesson_vocabulary_activity) {
                     ((lesson_vocabulary_activity) context).addSubmenu();
+                }else if (context instanceof game_multi_activity) {
+                    ((game_multi_activity) context).addSubmenu();
+                }else if (context instanceof profi_vocabulary_activity) {
+                    ((profi_vocabulary_activity) context).addSubmenu();
+                }else if (context instanceof profi_situation_activity) {
+                    ((profi_situation_activity) context).addSubmenu();
                 }
             } else {
                 td.reverseTransition(300);
@@ -243,6 +251,12 @@ public class header extends RelativeLayout implements View.OnClickListener{
                     ((game_vocabulary_activity) context).removeSubmenu();
                 }else if (context instanceof lesson_vocabulary_activity) {
                     ((lesson_vocabulary_activity) context).removeSubmenu();
+                }else if (context instanceof game_multi_activity) {
+                    ((game_multi_activity) context).removeSubmenu();
+                }else if (context instanceof profi_vocabulary_activity) {
+                    ((profi_vocabulary_activity) context).removeSubmenu();
+                }else if (context instanceof profi_situation_activity) {
+                    ((profi_situation_activity) context).removeSubmenu();
                 }
             }
             isShown = !isShown;
