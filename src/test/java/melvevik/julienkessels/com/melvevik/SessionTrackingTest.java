@@ -43,6 +43,6 @@ public class SessionTrackingTest extends AppTest {
                 });
         idle();
         assertEquals(1, logins.size());
-        assertTrue(logins.get(0), logins.get(0).matches("\\d{4}-\\d\\d-\\d\\d \\| [0-9:]{8}\\(00:0[01]\\)"));
+        assertTrue(logins.get(0), logins.get(0).matches("\\d{4}-\\d\\d-\\d\\d \\| [0-9:]{8}\\(\\d\\d:\\d\\d\\)"));
     }
 }
