@@ -1,0 +1,108 @@
+package weltevio;
+
+import android.animation.ValueAnimator;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.woxthebox.draglistview.DragListView;
+
+import melvevik.julienkessels.com.melvevik.AppTest;
+import melvevik.julienkessels.com.melvevik.R;
+import melvevik.julienkessels.com.melvevik.menu_lesson_activity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import io.realm.Realm;
+import model.DataManager;
+import model.RatingScore;
+import model.Vocabulary;
+import theorie.lesson_1.lesson1_ex_3_activity;
+import views.conversation_activity;
+import views.endscreen_view;
+import views.questions_activity;
+import views.success_view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WeltevioPagerTest extends AppTest {
+
+    weltevio_pager p;
+
+    <T extends Fragment> T page(Class<T> type) {
+        for (Fragment f : p.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+    }
+
+    static void wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    View overlay() {
+        ViewGroup main = p.findViewById(R.id.mainLayout);
+        return main.getChildAt(main.getChildCount() - 1);
+    }
+
+    /** The answer counted a failure and shows the error overlay. */
+    void failed(int count) {
+        assertEquals(count, p.failuresCount);
+        assertTrue(overlay() instanceof success_view);
+        assertEquals(R.drawable.icon_wrong, shadowOf(((ImageView) overlay().findViewById(R.id.viewSuccess)).getDrawable()).getCreatedFromResId());
+        wait(1000);
+    }
+
+    @Test
+    public void lessonOneExercisesRunToTheEndScreenAndStoreTheScore() throws Exception {
+        ValueAnimator.setDurationScale(0); // the end screen's confetti never ends otherwise
+        p = start(weltevio_pager.class);
+        conversation_activity conv = page(conversation_activity.class);
+        Field f = DragListView.class.getDeclaredField("mDragListListener");
+        f.setAccessible(true);
+        DragListView.DragListListener drag = (DragListView.DragListListener) f.get(conv.getView().findViewById(R.id.list_msg));
+        for (int i = 0; i < conv.rightConversation.size(); i++) drag.onItemDragEnded(conv.shuffeledConversation.indexOf(conv.rightConversation.get(i)), i);
+        drag.onItemDragEnded(0, 1);
+        conv.btnValidate.performClick();
+        failed(1);
+        drag.onItemDragEnded(1, 0);
+        conv.btnValidate.performClick();
+        wait(2000);
+
+        questions_activity q = page(questions_activity.class);
+        for (int id : new int[]{R.id.response2, R.id.response5, R.id.response8, R.id.btn_validate}) click(q, id);
+        failed(2);
+        click(q, R.id.response1);
+        click(q, R.id.btn_validate);
+        wait(2000);
+
+        lesson1_ex_3_activity ex = page(lesson1_ex_3_activity.class);
+        wait(1000);
+        for (int n = 0; n < 12 && p.currentSlide < 3; n++) {
+            String word = ((TextView) ex.getView().findViewById(R.id.text)).getText().toString(), article = null;
+            for (Vocabulary voc : DataManager.dm().lessons.get(0).lessonVocabulary) if (voc.lux.endsWith(" " + word)) article = voc.lux.split(" ")[0];
+            for (int id : new int[]{R.id.btnD, R.id.btnDe, R.id.btnDen}) {
+                Button b = ex.getView().findViewById(id);
+                if (b.getText().toString().equalsIgnoreCase(article) == n > 0) { b.performClick(); break; }
+            }
+            if (n == 0) failed(3); else wait(1000);
+        }
+        assertEquals("Gutt gemaach!", ((TextView) ((endscreen_view) overlay()).findViewById(R.id.txtResult)).getText().toString());
+        assertEquals("25", Realm.getDefaultInstance().where(RatingScore.class).findAll().where().equalTo("isLesson", true)
+                .findAll().where().equalTo("id", 1).findAll().first().score2);
+        overlay().findViewById(R.id.btnHome).performClick();
+        assertEquals(menu_lesson_activity.class.getName(), started(p));
+    }
+}
