@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to <build dir>/aar (default target), puts their classes into
+# Unpacks the AARs that Maven copied to <build dir>/aar, puts their classes into
 # <build dir>/classes, and runs aapt over the app's res/ and assets/ and every AAR's res/: it writes R
 # for the app package and for each library package, and packs the resources into resources.ap_.
 set -euo pipefail
