@@ -21,7 +21,7 @@ import melvevik.julienkessels.com.melvevik.R;
  */
 public class conversation_adapter extends DragItemAdapter<String[], conversation_adapter.ViewHolder> {
 
-    static final int[] colors = {Color.parseColor("#1E5AA8"), Color.parseColor("#239023"), Color.parseColor("#7B3FA0")};
+    static final int[] colors = {Color.parseColor("#B35900"), Color.parseColor("#239023"), Color.parseColor("#7B3FA0")};
 
     private ArrayList<String[]> lines;
     private ArrayList<String> senders;
