@@ -1,6 +1,7 @@
 package views;
 
-import android.view.inputmethod.EditorInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 
@@ -25,12 +26,20 @@ public class DicoTest extends AppTest {
         main = start(main_activity.class);
         layout = main.findViewById(R.id.mainLayout);
         main.findViewById(R.id.btnDico).performClick();
+        idle();
         return (dico_view_bis) layout.getChildAt(layout.getChildCount() - 1);
     }
 
-    private static List<String> search(dico_view_bis dico, String word) {
+    /** Types the word and taps the search icon at its place on the screen, through the window. */
+    private List<String> search(dico_view_bis dico, String word) {
         dico.editText.setText(word);
-        dico.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        int[] at = new int[2];
+        dico.editText.getLocationInWindow(at);
+        float x = at[0] + dico.editText.getWidth() - dico.editText.getPaddingRight() - dico.editText.getCompoundDrawables()[2].getBounds().width() / 2f;
+        float y = at[1] + dico.editText.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         ListAdapter rows = dico.listview.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getCount(); i++) out.add(String.join("|", texts(rows.getView(i, null, dico.listview))));

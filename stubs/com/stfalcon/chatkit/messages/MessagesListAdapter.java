@@ -50,8 +50,9 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView name = new TextView(parent.getContext());
         name.setTypeface(Typeface.DEFAULT_BOLD);
-        row.addView(name);
-        row.addView(new TextView(parent.getContext()));
+        // Rows are full width; the texts wrap their content, so the row's gravity places them.
+        row.addView(name, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {
         };
     }
