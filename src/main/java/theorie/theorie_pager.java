@@ -453,9 +453,16 @@ public class theorie_pager extends FragmentActivity {
     // updates scores properly while on the pager activity
     public void incScore(Fragment f) {
         // currentSlide is only updated here, so back press, leave hint and stopTimers act on the
-        // last fragment that reported a score, not on the page currently visible. If f is not in
-        // mFragments, indexOf returns -1 and later mFragments.get(currentSlide) throws.
+        // last fragment that reported a score, not on the page currently visible. A page restored
+        // after the activity is recreated is not in mFragments: it takes the place of the page of
+        // its class, which each lesson lists once.
         currentSlide = mFragments.indexOf(f);
+        for (int i = 0; currentSlide < 0 && i < mFragments.size(); i++) {
+            if (mFragments.get(i).getClass() == f.getClass()) {
+                mFragments.set(i, f);
+                currentSlide = i;
+            }
+        }
         int slideNumber = currentSlide + 1; //to adjust for 0 indexing
         // Score falls from 6 toward 0 as the learner gets further into the lesson. Example with 12
         // slides: index 2 gives slideNumber 3, 3/12*6 = 1.5, 6 - 1.5 = 4.5, truncated to 4; the

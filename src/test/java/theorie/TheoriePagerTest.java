@@ -6,6 +6,8 @@ import melvevik.julienkessels.com.melvevik.AppTest;
 import melvevik.julienkessels.com.melvevik.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 import model.DataManager;
@@ -58,5 +60,29 @@ public class TheoriePagerTest extends AppTest {
         p.incScore(p.mFragments.get(0));
         assertEquals("30", lesson(1).score1);
         assertEquals("00", lesson(1).score2);
+    }
+
+    /** Rotation rebuilds the pages from their saved state: the restored page scores as itself, and back leaves. */
+    @Test
+    public void aPageRestoredAfterRotationScoresAsItself() {
+        ActivityController<theorie_pager> c = Robolectric.buildActivity(theorie_pager.class).setup();
+        idle();
+        ((ViewPager) c.get().findViewById(R.id.pager)).setCurrentItem(2);
+        idle();
+        c.recreate();
+        idle();
+        theorie_pager p = c.get();
+        assertEquals(2, p.currentSlide);
+        p.onBackPressed();
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void neuterPossessivesShowWhole() {
+        DataManager.dm().selection = 13;
+        theorie_pager p = start(theorie_pager.class);
+        ((ViewPager) p.findViewById(R.id.pager)).setCurrentItem(5);
+        idle();
+        assertTrue(texts(p.mFragments.get(5).getView()).contains("eist Kand"));
     }
 }

@@ -20,12 +20,15 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import io.realm.Realm;
 import model.DataManager;
 import model.RatingScore;
 import model.Vocabulary;
 import theorie.lesson_1.lesson1_ex_3_activity;
+import theorie.lesson_2.lesson2_ex_1_activity;
+import theorie.lesson_2.lesson2_ex_2_activity;
 import views.conversation_activity;
 import views.endscreen_view;
 import views.questions_activity;
@@ -46,6 +49,11 @@ public class WeltevioPagerTest extends AppTest {
 
     static void click(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
+    }
+
+    /** A finger reaches only a view that is shown. */
+    static void tap(View v) {
+        if (v.isShown()) v.performClick();
     }
 
     static void wait(int ms) {
@@ -104,5 +112,63 @@ public class WeltevioPagerTest extends AppTest {
                 .findAll().where().equalTo("id", 1).findAll().first().score2);
         overlay().findViewById(R.id.btnHome).performClick();
         assertEquals(menu_lesson_activity.class.getName(), started(p));
+    }
+
+    @Test
+    public void anArticleTappedBeforeTheFirstWordShowsDoesNothing() {
+        p = start(weltevio_pager.class);
+        p.next();
+        wait(2000);
+        p.next();
+        wait(1500);
+        tap(page(lesson1_ex_3_activity.class).getView().findViewById(R.id.btnD));
+        assertEquals(0, p.failuresCount);
+    }
+
+    /** The right number tapped again before the next round starts counts once; ten rounds end the exercise. */
+    @Test
+    public void lessonTwoNumbersEndAfterTenRoundsThoughAnAnswerIsTappedTwice() throws Exception {
+        DataManager.dm().selection = 1;
+        p = start(weltevio_pager.class);
+        lesson2_ex_1_activity ex = page(lesson2_ex_1_activity.class);
+        Field number = lesson2_ex_1_activity.class.getDeclaredField("currentNumber");
+        number.setAccessible(true);
+        ViewGroup grid = ex.getView().findViewById(R.id.bottomLayout);
+        for (int round = 1; round <= 10; round++) {
+            View right = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((TextView) grid.getChildAt(i)).getText().toString().equals(String.valueOf(number.get(ex)))) right = grid.getChildAt(i);
+            }
+            tap(right);
+            if (round == 9) { wait(900); tap(right); }
+            wait(1000);
+        }
+        assertEquals(1, p.currentSlide);
+    }
+
+    @Test
+    public void lessonTwoOrdinalsEndAfterTenRoundsThoughAnAnswerIsTappedTwice() throws Exception {
+        ValueAnimator.setDurationScale(0);
+        DataManager.dm().selection = 1;
+        p = start(weltevio_pager.class);
+        p.next();
+        wait(2000);
+        p.next();
+        wait(2500);
+        lesson2_ex_2_activity ex = page(lesson2_ex_2_activity.class);
+        Field f = lesson2_ex_2_activity.class.getDeclaredField("corr");
+        f.setAccessible(true);
+        List<?> corr = (List<?>) f.get(ex);
+        for (int round = 1; round <= 10; round++) {
+            Button right = null;
+            for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3}) {
+                Button b = ex.getView().findViewById(id);
+                if (corr.contains(b.getText().toString())) right = b;
+            }
+            tap(right);
+            if (round == 9) { wait(900); tap(right); }
+            wait(1000);
+        }
+        assertTrue(overlay() instanceof endscreen_view);
     }
 }

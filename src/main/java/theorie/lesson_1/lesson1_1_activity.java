@@ -159,8 +159,8 @@ public class lesson1_1_activity extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Cancels only the timer; timerTask is left in place and would have to be replaced before it
-     * could be scheduled again.
+     * Cancels and nulls the timer and the task, as hiding the page does, so the next visible call
+     * or view creation builds fresh ones.
      */
     public void stopTimers(){
         Log.i("here","stop");
@@ -168,6 +168,9 @@ public class lesson1_1_activity extends Fragment implements View.OnClickListener
             timer.cancel();
             timer.purge(); // kill task
             timer = null;}
+        if(timerTask != null){
+            timerTask.cancel();
+            timerTask = null;}
     }
 
 

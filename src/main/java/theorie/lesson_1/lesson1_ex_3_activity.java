@@ -79,10 +79,10 @@ public class lesson1_ex_3_activity extends Fragment implements View.OnClickListe
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Each visible event appends the lesson's gendered words again, so showing the page twice
-        // adds duplicates to the pool.
+        // Each visible event fills the pool again with the lesson's gendered words.
         if (isVisibleToUser && isAdded()) {
 
+            data.clear();
             ArrayList<Vocabulary> temp = new ArrayList<Vocabulary>();
             temp.addAll(DataManager.dm().lessons.get(DataManager.dm().selection).lessonVocabulary);
 
@@ -145,6 +145,8 @@ public class lesson1_ex_3_activity extends Fragment implements View.OnClickListe
     }
     @Override
     public void onClick(View v) {
+        // No word is asked before the first one appears, nor between a right answer and the next.
+        if (currentVocab == null) return;
 
         ((weltevio_pager)getActivity()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Handler handler = new Handler();
@@ -161,6 +163,7 @@ public class lesson1_ex_3_activity extends Fragment implements View.OnClickListe
 
         if(expectedValueIsCorrect)
         {
+            currentVocab = null;
             ((weltevio_pager)getActivity()).showSuccess();
 
             // The next word loads one second after a correct answer; a wrong answer keeps the same

@@ -90,12 +90,12 @@ public class lesson14_6_activity extends Fragment implements View.OnClickListene
         // The heading text is keyed by "id_neutre" in DataManager.
         txtA.setText(DataManager.dm().setInternational("id_neutre"));
 
-        // Orange #FF9300 is the neuter colour shared with page 2's "Haus (N)". The last two forms
-        // end in t instead of the optional n.
+        // Orange #FF9300 is the neuter colour shared with page 2's "Haus (N)". The last three
+        // forms end in t instead of the optional n.
         txtH.setText(Html.fromHtml("<font color=#FF9300>mäi(n) </font><font color=#FFFFFF>Kand</font>"));
         txtI.setText(Html.fromHtml("<font color=#FF9300>däi(n) </font><font color=#FFFFFF>Kand</font>"));
         txtJ.setText(Html.fromHtml("<font color=#FF9300>säi(n) </font><font color=#FFFFFF>Kand</font>"));
-        txtK.setText(Html.fromHtml("<font color=#FF9300>eist) </font><font color=#FFFFFF>Kand</font>"));
+        txtK.setText(Html.fromHtml("<font color=#FF9300>eist </font><font color=#FFFFFF>Kand</font>"));
         txtL.setText(Html.fromHtml("<font color=#FF9300>äert </font><font color=#FFFFFF>Kand</font>"));
         txtM.setText(Html.fromHtml("<font color=#FF9300>hirt </font><font color=#FFFFFF>Kand</font>"));
 

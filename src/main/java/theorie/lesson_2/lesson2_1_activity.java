@@ -131,9 +131,14 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
 
             TimerTask task4 = new TimerTask() {
                 public void run() {
-                    // Unlike the other tasks, this step does not post to the UI thread.
-                    imgArrow.animate().x(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.26f).setDuration(300);
-
+                    try {
+                        getActivity().runOnUiThread(new Runnable() {
+                            public void run() {
+                                imgArrow.animate().x(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.26f).setDuration(300);
+                            }
+                        });
+                    } catch (Exception e) {
+                    }
                 }
             };
 

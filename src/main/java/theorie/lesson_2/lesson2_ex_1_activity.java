@@ -240,11 +240,12 @@ public class lesson2_ex_1_activity extends Fragment implements View.OnClickListe
             DBManager.dbm().logError("CrashError : Lesson2_ex_1_activity : ", e.toString());
         }
 
-        // Tapping the image replays the prompt; any other tap is treated as a number button.
+        // Tapping the image replays the prompt; any other tap is treated as a number button, but
+        // only while a round is open (currentNumber is cleared by a right answer until the next).
         if(view == img){
             weltevio_pager.class.cast(context).playSound(currentSound);
         }
-        else{
+        else if(currentNumber != null){
             TextView txt = (TextView) view;
             // The answer is checked by comparing the button's shown text with the decimal string
             // of currentNumber.
@@ -255,6 +256,7 @@ public class lesson2_ex_1_activity extends Fragment implements View.OnClickListe
                     ((weltevio_pager) getActivity()).next();
 
                 }else{
+                    currentNumber = null;
                     ((weltevio_pager) getActivity()).showSuccess();
                     Handler handler = new Handler();
                     // The next round starts 1 s later so the success feedback shows first.

@@ -195,6 +195,11 @@ public class lesson2_ex_2_activity extends Fragment implements View.OnClickListe
             if(gamesCount == maxGames) {
                 ((weltevio_pager)getActivity()).next();
             } else {
+                // The buttons are hidden until the next round fills them, so a round is answered
+                // once.
+                btn1.setVisibility(View.INVISIBLE);
+                btn2.setVisibility(View.INVISIBLE);
+                btn3.setVisibility(View.INVISIBLE);
                 ((weltevio_pager)getActivity()).showSuccess();
                 new Handler().postDelayed(new Runnable() {
                     @Override
