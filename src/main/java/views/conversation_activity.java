@@ -72,6 +72,9 @@ public class conversation_activity extends Fragment implements View.OnClickListe
 
     Timer timer;
 
+    /** The polling task of the current view; a timer started again runs it. */
+    TimerTask doAsynchronousTask;
+
     SeekBar seekBar;
 
     /**
@@ -227,7 +230,7 @@ public class conversation_activity extends Fragment implements View.OnClickListe
         // This runs every 100 ms on the Timer thread. After more than 5 unchanged ticks (over half
         // a second) with progress above 90, playback counts as finished and is reset through
         // retoggle.
-        TimerTask doAsynchronousTask = new TimerTask() {
+        doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
 
@@ -260,7 +263,8 @@ public class conversation_activity extends Fragment implements View.OnClickListe
         };
         timer = null;
         timer = new Timer();
-        // The timer starts at once, and it is cancelled only when the fragment becomes invisible.
+        // The timer starts at once; it is cancelled when the fragment becomes invisible or its view
+        // is destroyed, and started again when the kept view becomes visible.
         timer.scheduleAtFixedRate(doAsynchronousTask, 0, 100);
 
 
@@ -277,10 +281,18 @@ public class conversation_activity extends Fragment implements View.OnClickListe
     {
         super.setUserVisibleHint(isVisibleToUser);
         // Going invisible stops the timer and the conversation audio, so an off-screen page
-        // neither polls nor plays.
+        // neither polls nor plays; coming back with the view kept starts the timer again.
         if(isVisibleToUser) {
             Log.i("tag","got visible here");
-
+            if (timer == null && getView() != null) {
+                timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
+                    @Override
+                    public void run() {
+                        doAsynchronousTask.run();
+                    }
+                }, 0, 100);
+            }
         }
         else {
             Log.i("tag","got invisible here");
@@ -290,6 +302,15 @@ public class conversation_activity extends Fragment implements View.OnClickListe
                 timer = null;
             }
             SoundPlayer.player().stopConv();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 

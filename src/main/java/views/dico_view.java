@@ -35,6 +35,7 @@ import model.DataManager;
 import model.DicoTranslation;
 import model.Translation;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -94,6 +95,8 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
 
         setOnClickListener(this);
         setupView(context);
+        // The layout's parent holds the view, so it leaves the main layout again.
+        superView.removeView(this);
     }
 
     private void setupView(Context context) {
@@ -330,6 +333,12 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
                 else if (lg2.equals("pt"))
                     result = new Translation(approximativeResults.get(k).lu, approximativeResults.get(k).pt);
 
+            // The row as the table adapter reads it: "sg" and the column that "from" names.
+            try {
+                results.add(new JSONObject().put("data", new JSONObject().put("sg", result.lux).put("from", "other").put("other", result.other)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -421,9 +430,13 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
             alpha.setDuration(200);
             alpha.setFillAfter(true);
             this.startAnimation(alpha);
-            // The view is removed straight after the fade-out starts, so the animation may not be
-            // seen.
-            superView.removeView(this);
+            // The view is removed from its parent once the fade-out has run.
+            final ViewGroup parent = (ViewGroup) getParent();
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    parent.removeView(dico_view.this);
+                }
+            }, 200);
         }
     }
 }

@@ -73,6 +73,8 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
         this.context = context;
         setOnClickListener(this);
         setupView(this.context);
+        // The layout's parent holds the view, so it leaves the main layout again.
+        superView.removeView(this);
     }
 
     public void init() {
@@ -329,9 +331,13 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
             fadeOut.setFillAfter(true);
             this.startAnimation(fadeOut);
 
-            // Removed immediately, so the 200 ms fade-out does not play visibly once the view is
-            // detached.
-            superView.removeView(this);
+            // Removed from its parent once the 200 ms fade-out has run.
+            final ViewGroup parent = (ViewGroup) getParent();
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    parent.removeView(dico_view_bis.this);
+                }
+            }, 200);
         }
     }
 

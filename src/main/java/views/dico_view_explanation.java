@@ -3,6 +3,7 @@ package views;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ public class dico_view_explanation extends RelativeLayout implements View.OnClic
     ImageView background, btnMode1, btnMode2;
     LinearLayout viewSubstantive, viewTimes;
     ImageView btnPlay;
+    MediaPlayer mediaPlayer;
     RelativeLayout superView, loading_overlay;
     Integer mode = 0;
     public JSONObject data;
@@ -57,15 +59,18 @@ public class dico_view_explanation extends RelativeLayout implements View.OnClic
     }
 
     /**
-     * data stays null on this path, so setupView's lookups throw NullPointerException, which the
-     * JSONException handler does not catch.
+     * There is no entry on this path: data is empty, so setupView's lookups throw JSONException,
+     * which its handler catches, and the fields stay as the layout has them. The layout's parent
+     * holds the view, so it leaves the main layout again.
      */
     public dico_view_explanation(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        this.data = new JSONObject();
         setOnClickListener(this);
 
         setupView(this.context);
+        superView.removeView(this);
     }
 
     public void init() {
@@ -101,16 +106,22 @@ public class dico_view_explanation extends RelativeLayout implements View.OnClic
             @Override
             public void onClick(View view) {
                 try{
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    // The previous tap's player is released, so one player is held at a time.
+                    if(mediaPlayer != null) mediaPlayer.release();
+                    mediaPlayer = new MediaPlayer();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    // The URL is built from the entry's "aud" value. prepare() is synchronous and
-                    // blocks the UI thread while streaming. Any failure is silently ignored, and
-                    // the player is never released.
+                    // The URL is built from the entry's "aud" value. The player prepares in the
+                    // background and starts once prepared; a failure is logged.
                     mediaPlayer.setDataSource("https://dictionary-audio.example/audio/"+data.getJSONObject("data").get("aud").toString()+".mp3");
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 }catch(Exception e){
-
+                    e.printStackTrace();
                 }
             }
         });
@@ -179,9 +190,15 @@ public class dico_view_explanation extends RelativeLayout implements View.OnClic
             fadeOut.setDuration(200);
             fadeOut.setFillAfter(true);
             this.startAnimation(fadeOut);
+            if(mediaPlayer != null) mediaPlayer.release();
 
-            // Detached at once, so the fade-out above is not seen.
-            superView.removeView(this);
+            // Detached from its parent once the fade-out above has run.
+            final ViewGroup parent = (ViewGroup) getParent();
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    parent.removeView(dico_view_explanation.this);
+                }
+            }, 200);
         }
     }
 }

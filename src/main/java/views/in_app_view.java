@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,6 +37,8 @@ public class in_app_view extends RelativeLayout implements View.OnClickListener 
         this.context = context;
         setOnClickListener(this);
         setupView(context);
+        // The layout's parent holds the view, so it leaves the main layout again.
+        superView.removeView(this);
     }
 
     private android.content.Context context;
@@ -117,9 +120,13 @@ public class in_app_view extends RelativeLayout implements View.OnClickListener 
             alpha.setDuration(200);
             alpha.setFillAfter(true);
             startAnimation(alpha);
-            // The view is removed at once, so the 200 ms fade-out set just before it does not stay
-            // visible.
-            superView.removeView(this);
+            // The view is removed from its parent once the 200 ms fade-out has run.
+            final ViewGroup parent = (ViewGroup) getParent();
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    parent.removeView(in_app_view.this);
+                }
+            }, 200);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -49,7 +50,8 @@ public class info_view extends RelativeLayout implements View.OnClickListener
     }
 
     /**
-     * mode defaults to 0 here, so this constructor always shows the lessons help.
+     * mode defaults to 0 here, so this constructor always shows the lessons help. The layout's
+     * parent holds the view, so it leaves the main layout again.
      */
     public info_view(Context context,AttributeSet attributeSet)
     {
@@ -57,6 +59,7 @@ public class info_view extends RelativeLayout implements View.OnClickListener
         this.context = context;
         setOnClickListener(this);
         setupView(context);
+        superView.removeView(this);
     }
 
     private void setupView(Context context)
@@ -129,7 +132,7 @@ public class info_view extends RelativeLayout implements View.OnClickListener
         {
             // Only the OK button closes the overlay; taps elsewhere are caught by the root
             // listener and do nothing.
-            superView.removeView(this);
+            ((ViewGroup) getParent()).removeView(this);
         }
     }
 

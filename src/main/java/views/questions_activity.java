@@ -55,6 +55,8 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
     SeekBar seekBar; PlayPauseView play_pause_button;
     boolean isFirstPlay=true, shouldUpdate=true;
     Timer timer;
+    /** The polling task of the current view; a timer started again runs it. */
+    TimerTask task;
     /**
      * Both start empty and are only sized to nine in loadQuestions. Until a page has loaded,
      * getHelp and btnClick would index past the end.
@@ -173,7 +175,7 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
         // Polls the player every 100 ms. A progress value above 94 is treated as the end of the
         // audio and triggers a reset. This assumes getConvProgress reports on the same 0 to 100
         // scale as the seek bar.
-        TimerTask task = new TimerTask() {
+        task = new TimerTask() {
             @Override
             public void run() {
                 int progress = SoundPlayer.player().getConvProgress();
@@ -186,8 +188,8 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
             }
         };
 
-        // Each new view starts its own timer. The previous one is only cancelled when the page
-        // becomes invisible.
+        // Each new view starts its own timer. It is cancelled when the page becomes invisible or
+        // its view is destroyed, and started again when the kept view becomes visible.
         timer = null;
         timer = new Timer();
         timer.scheduleAtFixedRate(task, 0, 100);
@@ -203,6 +205,15 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
 
             // After the fragment is paged into view
             Log.i("tag", "got visible questions");
+            if (timer == null && getView() != null) {
+                timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
+                    @Override
+                    public void run() {
+                        task.run();
+                    }
+                }, 0, 100);
+            }
         } else {
             // Before the fragment starts paging off
             Log.i("tag", "got invisible questions");
@@ -212,6 +223,15 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
                 timer = null;
             }
 
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(timer !=null){
+            timer.cancel();
+            timer = null;
         }
     }
 

@@ -45,6 +45,8 @@ public class sub_horizontal extends RelativeLayout implements View.OnClickListen
     private Context context;
 
     TransitionDrawable transition;
+    /** The sound state at setup time, which layer 0 shows. */
+    boolean soundOnAtSetup;
     private void setupView(Context context){
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.sub_horizontal, this);
@@ -57,9 +59,10 @@ public class sub_horizontal extends RelativeLayout implements View.OnClickListen
         btnSound.setOnClickListener(this);
         btnChat.setOnClickListener(this);
 
-        // Layer 0 always shows the current sound state. A forward transition therefore means
+        // Layer 0 always shows the sound state at setup time. A forward transition therefore means
         // switching sound off when the sound was on, and the opposite when it was off. The onClick
         // branches rely on this order.
+        soundOnAtSetup = SoundPlayer.player().isSoundOn;
         if(!SoundPlayer.player().isSoundOn){
             Drawable backgroundDrawables[] = new Drawable[2];
             backgroundDrawables[0] = MyApplication.getAppContext().getResources().getDrawable(R.drawable.icon_sound_off);
@@ -81,9 +84,9 @@ public class sub_horizontal extends RelativeLayout implements View.OnClickListen
     public void onClick(View view) {
         if (view == btnSound) {
             // Which direction to run depends on the state at setup time, not only on the current
-            // flag. When sound started off, the first tap runs startTransition and the next runs
+            // flag. While the flag still matches it, the tap runs startTransition; otherwise it runs
             // reverseTransition, keeping the icon matched to the flag.
-            if (SoundPlayer.player().isSoundOn){
+            if (SoundPlayer.player().isSoundOn != soundOnAtSetup){
                 transition.reverseTransition(300);
             }
                 else {

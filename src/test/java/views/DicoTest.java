@@ -1,21 +1,29 @@
 package views;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import melvevik.julienkessels.com.melvevik.AppTest;
 import melvevik.julienkessels.com.melvevik.R;
 import melvevik.julienkessels.com.melvevik.main_activity;
+import model.DataManager;
+import model.DicoTranslation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DicoTest extends AppTest {
 
@@ -55,6 +63,50 @@ public class DicoTest extends AppTest {
         dico.listview.getAdapter().getView(0, null, dico.listview).performClick();
         List<String> shown = texts(layout.getChildAt(layout.getChildCount() - 1));
         assertTrue(shown.toString(), shown.containsAll(List.of("Haus", "maison", "D'Haus ass grouss.", "n", "Haiser")));
+    }
+
+    @Test
+    public void theLocalDictionaryListsTheEntriesItFinds() {
+        main = start(main_activity.class);
+        DataManager.dm().dicoTranslations = new ArrayList<>(List.of(new DicoTranslation("Hond", "chien", "Hund", "dog", "cão"), new DicoTranslation("Kaz", "chat", "Katze", "cat", "gato")));
+        dico_view dico = new dico_view(main);
+        dico.editText.setText("chien");
+        dico.search();
+        ListAdapter rows = dico.listview.getAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals(List.of("Hond", "chien"), texts(rows.getView(0, null, dico.listview)));
+    }
+
+    /** Opens the entry "Haus" and lets its word's sound take 500 ms to prepare; collects the players made. */
+    private dico_view_explanation haus(List<MediaPlayer> players) {
+        dico_view_bis dico = open();
+        dico.btnMode2.performClick();
+        search(dico, "Haus");
+        dico.listview.getAdapter().getView(0, null, dico.listview).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://dictionary-audio.example/audio/haus.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 500));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return (dico_view_explanation) layout.getChildAt(layout.getChildCount() - 1);
+    }
+
+    @Test
+    public void playTapReturnsAtOnceAndTheWordPlaysWhenPrepared() {
+        List<MediaPlayer> players = new ArrayList<>();
+        dico_view_explanation entry = haus(players);
+        long before = SystemClock.uptimeMillis();
+        entry.btnPlay.performClick();
+        assertEquals(before, SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void playTapReleasesThePlayerOfTheTapBefore() {
+        List<MediaPlayer> players = new ArrayList<>();
+        dico_view_explanation entry = haus(players);
+        entry.btnPlay.performClick();
+        entry.btnPlay.performClick();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test

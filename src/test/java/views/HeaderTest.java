@@ -1,12 +1,18 @@
 package views;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import melvevik.julienkessels.com.melvevik.*;
 import model.DataManager;
@@ -31,6 +37,35 @@ public class HeaderTest extends AppTest {
         head(screen).btnSubmenu.performClick();
         ViewGroup top = screen.findViewById(R.id.topLayout);
         return (sub_horizontal) top.getChildAt(top.getChildCount() - 1);
+    }
+
+    /** The resource of the sound icon that the bar shows once its fade has run. */
+    private static int soundIcon(sub_horizontal sub) {
+        List<Bitmap> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn.add(bitmap);
+            }
+        };
+        sub.transition.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        drawn.clear();
+        sub.transition.draw(canvas);
+        for (int i = 0; i < 2; i++) {
+            if (((BitmapDrawable) sub.transition.getDrawable(i)).getBitmap() == drawn.get(0)) return shadowOf(sub.transition.getDrawable(i)).getCreatedFromResId();
+        }
+        return 0;
+    }
+
+    @Test
+    public void soundIconFollowsTheSoundOverTwoTaps() {
+        sub_horizontal sub = submenu(start(menu_game_activity.class));
+        assertTrue(SoundPlayer.player().isSoundOn);
+        sub.btnSound.performClick();
+        assertEquals(R.drawable.icon_sound_off, soundIcon(sub));
+        sub.btnSound.performClick();
+        assertEquals(R.drawable.icon_sound_on, soundIcon(sub));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import melvevik.julienkessels.com.melvevik.R;
 import melvevik.julienkessels.com.melvevik.menu_lesson_activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -71,6 +74,43 @@ public class WeltevioPagerTest extends AppTest {
         assertTrue(overlay() instanceof success_view);
         assertEquals(R.drawable.icon_wrong, shadowOf(((ImageView) overlay().findViewById(R.id.viewSuccess)).getDrawable()).getCreatedFromResId());
         wait(1000);
+    }
+
+    /** Moves the seek bar off the player's place (0) and gives the page's timer time to set it back. */
+    static int afterTicks(SeekBar bar) throws InterruptedException {
+        bar.setProgress(40);
+        Thread.sleep(500);
+        return bar.getProgress();
+    }
+
+    @Test
+    public void conversationSeekBarFollowsThePlayerAgainWhenThePageComesBack() throws Exception {
+        p = start(weltevio_pager.class);
+        conversation_activity conv = page(conversation_activity.class);
+        conv.setUserVisibleHint(false);
+        conv.setUserVisibleHint(true);
+        assertEquals(0, afterTicks(conv.getView().findViewById(R.id.seek_Bar)));
+    }
+
+    @Test
+    public void questionsSeekBarFollowsThePlayerAgainWhenThePageComesBack() throws Exception {
+        DataManager.dm().selection = 2;
+        p = start(weltevio_pager.class);
+        questions_activity q = page(questions_activity.class);
+        q.setUserVisibleHint(false);
+        q.setUserVisibleHint(true);
+        assertEquals(0, afterTicks(q.getView().findViewById(R.id.seek_Bar)));
+    }
+
+    @Test
+    public void questionsTimerStopsWhenTheScreenCloses() throws Exception {
+        DataManager.dm().selection = 2;
+        ActivityController<weltevio_pager> screen = Robolectric.buildActivity(weltevio_pager.class).setup();
+        idle();
+        p = screen.get();
+        SeekBar bar = page(questions_activity.class).getView().findViewById(R.id.seek_Bar);
+        screen.pause().stop().destroy();
+        assertEquals(40, afterTicks(bar));
     }
 
     @Test
