@@ -26,6 +26,7 @@ public class Realm {
     private static final Map<String, Realm> open = new HashMap<>();
 
     private final File file;
+    private int count;
     final JSONObject data;
     private final Map<String, List<RealmObject>> tables = new HashMap<>();
 
@@ -47,7 +48,13 @@ public class Realm {
             realm = new Realm(f, defaultConfig);
             open.put(f.getPath(), realm);
         }
+        realm.count++;
         return realm;
+    }
+
+    /** Gives back one getDefaultInstance(); the last one closes the instance (the file is read again on the next). */
+    public void close() {
+        if (--count == 0) open.values().remove(this);
     }
 
     private Realm(File file, RealmConfiguration config) {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+
 import melvevik.julienkessels.com.melvevik.MyApplication;
 import melvevik.julienkessels.com.melvevik.R;
 
@@ -58,8 +60,9 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         btn_spain.setOnClickListener(this);
         btn_arabic.setOnClickListener(this);
         btn_russian.setOnClickListener(this);
-        // Order here does not matter for selection, but onClick resets exactly eight entries, so
-        // adding a flag means growing this array and that loop together.
+        // Order here follows the language codes that mark the stored language below, and onClick
+        // resets exactly eight entries, so adding a flag means growing this array and that loop
+        // together.
         btnList = new View[]{btn_england,
                 btn_germany,
                 btn_france,
@@ -77,8 +80,8 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         txt_intro_1.setTypeface(robotoThin);
         btn_next.setTypeface(robotoThin);
 
-        // Default language
-        btn_france.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+        // Stored language (French by default); btnList is in the order of these codes
+        btnList[Arrays.asList("en", "de", "fr", "it", "pt", "es", "ar", "ru").indexOf(DataManager.dm().getInternational())].animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
 
         // International string
         txt_intro_1.setText(DataManager.dm().setInternational("id_intro_1"));

@@ -39,12 +39,12 @@ public class intro_4_activity extends Fragment implements View.OnClickListener {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // No isAdded() check here: if the pager reports visibility before onCreateView, btn_next
-        // is still null and this throws.
+        // The isAdded() check keeps this from touching btn_next when the pager reports visibility
+        // before onCreateView.
         super.setUserVisibleHint(isVisibleToUser);
 
         // Make sure that we are currently visible
-        if (isVisibleToUser) {
+        if (isVisibleToUser && this.isAdded()) {
 
             // The label is reloaded on every show so it matches a language picked on the first
             // page.

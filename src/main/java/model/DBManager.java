@@ -56,7 +56,7 @@ public class DBManager extends FirebaseInstanceIdService {
         onTokenRefresh();
         loadMessages();
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.getAppContext());
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
         Log.i("useriddd", userID);
     }
@@ -201,7 +201,7 @@ public class DBManager extends FirebaseInstanceIdService {
         String date1  = new SimpleDateFormat("yyyy-MM-dd | HH:mm:ss").format(resultdate);
         String date2 = new SimpleDateFormat("yyyy-MM-dd | HH:mm:ss").format(resultdateEnd);
         Integer secsInt = Math.toIntExact(secs % 60);
-        Integer minutesInt = Math.toIntExact((secs / 60) % 60);
+        Integer minutesInt = Math.toIntExact(secs / 60);
         Log.d("AppTracking", "App in background. Session start: " + date1);
         Log.d("AppTracking", "App in background. Session end: " + date2);
         Log.d("AppTracking", "App in background. Session duration: " + secs + " seconds");

@@ -384,6 +384,8 @@ public class DataManager {
             e.printStackTrace();
         }
 
+        realm.close();
+
         // Theory lessons are the default view, matching mode 0 set in the constructor.
         this.currentData = lessons;
 
@@ -528,10 +530,10 @@ public class DataManager {
                     .equalTo("isLesson", true).findAll()
                     .where().equalTo("id", this.selection+1).findAll();
         }else if(this.mode == 1){
-            // This filter matches isLesson false only, which also includes profi rows, unlike the
-            // game filter used in parse().
+            // Game rows have both flags false, as in the game filter used in parse().
             rateScore = realm.where(RatingScore.class).findAll().where()
-                    .equalTo("isLesson", false).findAll()
+                    .equalTo("isLesson", false)
+                    .and().equalTo("isProfi", false).findAll()
                     .where().equalTo("id", this.selection+1).findAll();
         }else {
             rateScore = realm.where(RatingScore.class).findAll().where()
@@ -562,6 +564,7 @@ public class DataManager {
         }
 
         realm.commitTransaction();
+        realm.close();
 
         return sc;
     }

@@ -55,6 +55,11 @@ public class IntroTest extends AppTest {
         assertEquals(main_activity.class.getName(), started(intro));
     }
 
+    @Test
+    public void lastPageMarkedVisibleBeforeItsViewIsBuilt() {
+        new intro_4_activity().setUserVisibleHint(true);
+    }
+
     private static View page(intro_pager_activity intro, int i) {
         return intro.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView();
     }

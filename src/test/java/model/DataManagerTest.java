@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import melvevik.julienkessels.com.melvevik.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +69,25 @@ public class DataManagerTest extends AppTest {
         assertEquals("30", row("isLesson", 5).score2);
         assertEquals("30", row("isProfi", 2).score1);
         assertEquals("00", row("isProfi", 2).score2);
+    }
+
+    @Test
+    public void gameScoreGoesToTheGameRowWhenAProfiRowOfTheSameIdIsStoredFirst() {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(12).build());
+        RatingScore stored = new RatingScore();
+        stored.id = 1;
+        stored.isProfi = true;
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(stored);
+        realm.commitTransaction();
+        DataManager dm = DataManager.dm();
+        dm.setMode(1);
+        dm.selection = 0;
+        dm.setScore(0, 1);
+        assertEquals("00", row("isProfi", 1).score1);
+        assertEquals("30", realm.where(RatingScore.class).findAll().where().equalTo("isLesson", false)
+                .equalTo("isProfi", false).equalTo("id", 1).findAll().first().score1);
     }
 
     private static String moy(boolean lesson, boolean profi, String... scores) {

@@ -1,5 +1,5 @@
 // Stands in for Firebase Analytics (not served on the registries reached here): each event is
-// written to the log. The context is not used (DBManager passes a Service that is not attached).
+// written to the log. The context is not used.
 package com.google.firebase.analytics;
 
 import android.content.Context;

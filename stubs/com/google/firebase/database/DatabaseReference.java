@@ -45,6 +45,10 @@ public class DatabaseReference {
         Tree.listen(path, listener, true);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        Tree.unlisten(path, listener);
+    }
+
     @Override
     public String toString() {
         return "/" + path;

@@ -217,6 +217,11 @@ final class Tree {
         deliver(l, at(root(), path));
     }
 
+    /** Removes the listener's registrations at this path; a value already posted is not delivered. */
+    static synchronized void unlisten(String path, ValueEventListener callback) {
+        listeners.removeIf(l -> l.path.equals(path) && l.callback == callback);
+    }
+
     private static void deliver(Listener l, Object value) {
         l.last = value;
         new Handler(Looper.getMainLooper()).post(() -> {

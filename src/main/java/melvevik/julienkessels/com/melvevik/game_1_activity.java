@@ -183,7 +183,10 @@ public class game_1_activity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        // Touches are blocked for 800 ms so repeat taps during feedback and fade are ignored.
+        // No round is shown before the first newGame, so taps on the hidden buttons are ignored.
+        if (gamesCount == 0) return;
+        // Touches are blocked for 800 ms, or after a right answer until the next round starts, so
+        // repeat taps during feedback and fade are ignored.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
@@ -226,12 +229,14 @@ public class game_1_activity extends AppCompatActivity implements View.OnClickLi
 
             goodAnswer = true; //display feedback
 
+            handler2.removeCallbacksAndMessages(null);
             final Handler handler = new Handler();
             // The next round starts after 1000 ms, once the 400 ms fade out has finished.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     newGame();
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }, 1000);
         } else {

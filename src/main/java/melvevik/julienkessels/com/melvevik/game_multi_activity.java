@@ -264,6 +264,8 @@ public class game_multi_activity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        // No round is shown before the first newGame, so taps on the hidden options are ignored.
+        if (gamesCount == 0) return;
 
         //prevent clicks while animating
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -315,12 +317,15 @@ public class game_multi_activity extends AppCompatActivity implements View.OnCli
 
             success = true;
 
+            // Touches stay blocked until the next round shows, so no tap lands on this round again.
+            handlerRemoveTouch.removeCallbacksAndMessages(null);
             //start new game
             Handler handlerNewGame = new Handler();
             handlerNewGame.postDelayed(new Runnable(){
                 public void run(){
 
                     newGame();
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 }
             }, 1000);

@@ -176,9 +176,8 @@ public class game_vocabulary_activity extends AppCompatActivity  implements View
             }
         }
 
-        // Only entries with a gender get a coloured first word. The text is split on spaces and
-        // words 0 and 1 are used, so the entry needs at least two words; any further words are not
-        // shown.
+        // Only entries with a gender get a coloured first word. The text is split at its first
+        // space and the rest is shown white.
         if(!selected.genre.equals("")){
             String color = "";
             String addedText = "";
@@ -193,10 +192,10 @@ public class game_vocabulary_activity extends AppCompatActivity  implements View
             }
 
             //color the article by gender
-            String vocArray[] = vocab.split(" ");
+            String vocArray[] = vocab.split(" ", 2);
             addedText = "<font color=" + color + ">" + vocArray[0] + " </font>"
                     + " <font color=#ffffff>"
-                    + vocArray[1]
+                    + (vocArray.length > 1 ? vocArray[1] : "")
                     + "</font>";
 
             textCurrent.setText(Html.fromHtml(addedText));

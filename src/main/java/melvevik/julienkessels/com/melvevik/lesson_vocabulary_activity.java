@@ -179,8 +179,7 @@ public class lesson_vocabulary_activity extends AppCompatActivity  implements Vi
             }
         }
 
-        // The article is the first word and is coloured by gender. The text must contain at least
-        // two space-separated words, because index 1 is read.
+        // The article is the first word and is coloured by gender; the rest of the text is white.
         if(!selected.genre.equals("")){
             String color = "";
             String addedText = "";
@@ -195,10 +194,10 @@ public class lesson_vocabulary_activity extends AppCompatActivity  implements Vi
             }
 
             //color the article by gender
-            String vocArray[] = vocab.split(" ");
+            String vocArray[] = vocab.split(" ", 2);
             addedText = "<font color=" + color + ">" + vocArray[0] + " </font>"
                     + " <font color=#ffffff>"
-                    + vocArray[1]
+                    + (vocArray.length > 1 ? vocArray[1] : "")
                     + "</font>";
 
             textCurrent.setText(Html.fromHtml(addedText));

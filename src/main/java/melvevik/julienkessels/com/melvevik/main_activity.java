@@ -528,9 +528,8 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                         break;
                 }
 
-                // The stored URL always comes from the day's newsletter entry, even when the text
-                // shown came from a recall, pub or forsubs entry.
-                String infoTextUrlAdd = dataSnapshot.child("newsletter").child("news").child(myObj).child(DataManager.dm().sharedGet.getString("language", "fr")).child("url").getValue().toString();
+                // The stored URL comes from the same entry as the text shown.
+                String infoTextUrlAdd = infoTextUrl;
 
                 // The text is cached so setupView can show it right away on the next launch, and
                 // onCancelled can fall back to it.

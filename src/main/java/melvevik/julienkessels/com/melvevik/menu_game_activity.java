@@ -84,11 +84,13 @@ public class menu_game_activity extends AppCompatActivity {
         textGame3.setText("Memory");
 
 
-        // Narrows the RatingScore rows to game rows (isLesson false) whose id equals selection +
-        // 1, because ids are one based.
-        RealmResults<RatingScore> result = Realm.getDefaultInstance().where(RatingScore.class)
+        // Narrows the RatingScore rows to game rows (isLesson and isProfi false) whose id equals
+        // selection + 1, because ids are one based.
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RatingScore> result = realm.where(RatingScore.class)
                 .findAll().where()
                 .equalTo("isLesson",false)
+                .equalTo("isProfi",false)
                 .findAll().where()
                 .equalTo("id",DataManager.dm().selection +1)
                 .findAll();//id 1 based
@@ -97,6 +99,7 @@ public class menu_game_activity extends AppCompatActivity {
         imgRating1.setupRating(result.first().realmGet$score1());
         imgRating2.setupRating(result.first().realmGet$score2());
         imgRating3.setupRating(result.first().realmGet$score3());
+        realm.close();
 
         topLayout         = (RelativeLayout) findViewById(R.id.topLayout);
     }

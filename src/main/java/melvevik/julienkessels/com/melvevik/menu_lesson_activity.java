@@ -77,7 +77,8 @@ public class menu_lesson_activity extends AppCompatActivity {
 
         // Selects the lesson rows (isLesson true) with id selection + 1. first() below throws if
         // no such row exists.
-        RealmResults<RatingScore> result = Realm.getDefaultInstance().where(RatingScore.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RatingScore> result = realm.where(RatingScore.class)
                 .findAll().where()
                 .equalTo("isLesson",true)
                 .findAll().where()
@@ -85,6 +86,7 @@ public class menu_lesson_activity extends AppCompatActivity {
                 .findAll();//id 1 based
         imgRating1.setupRating(result.first().realmGet$score1());
         imgRating2.setupRating(result.first().realmGet$score2());
+        realm.close();
     }
 
     /**

@@ -71,7 +71,8 @@ public class menu_profi_activity extends AppCompatActivity {
         textProfiExercise.setText(DataManager.dm().setInternational("id_exercices"));
 
         // This filters on isProfi instead of isLesson. The row must exist, or first() throws.
-        RealmResults<RatingScore> result = Realm.getDefaultInstance().where(RatingScore.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RatingScore> result = realm.where(RatingScore.class)
                 .findAll().where()
                 .equalTo("isProfi",true)
                 .findAll().where()
@@ -79,6 +80,7 @@ public class menu_profi_activity extends AppCompatActivity {
                 .findAll();//id 1 based
         imgRating1.setupRating(result.first().realmGet$score1());
         imgRating2.setupRating(result.first().realmGet$score2());
+        realm.close();
 
         topLayout         = (RelativeLayout) findViewById(R.id.topLayout);
     }

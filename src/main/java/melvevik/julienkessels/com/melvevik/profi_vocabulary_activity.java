@@ -154,12 +154,12 @@ public class profi_vocabulary_activity extends AppCompatActivity implements View
 
 
 
-        // A non-empty genre requires con to contain a space. split[0] is coloured and split[1] is
-        // shown white, and any words after the second are dropped. For example, "den Hond" shows
-        // "den" in the genre colour and "Hond" in white; a single word throws.
+        // With a non-empty genre, split[0] is coloured and the rest of the text, split[1], is
+        // shown white. For example, "den Hond" shows "den" in the genre colour and "Hond" in white;
+        // a single word is all coloured.
         if (!voc.genre.equals("")) {
-            String[] split = con.split(" ");
-            String txt = "<font color="+ color+">" + split[0] + " </font> <font color=#ffffff>" + split[1] + "</font>";
+            String[] split = con.split(" ", 2);
+            String txt = "<font color="+ color+">" + split[0] + " </font> <font color=#ffffff>" + (split.length > 1 ? split[1] : "") + "</font>";
             textCurrent.setText(Html.fromHtml(txt));
         }else textCurrent.setText(con);
     }

@@ -38,6 +38,7 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
     header head;
     TextView txtA,txtB,txtC,txtD, credits, privacy, chat;
     RelativeLayout website, share, rate, mail;
+    ValueEventListener messageListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +96,9 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference();
-        // The listener stays registered and fires again on every change under this user node, so
-        // the chat label follows the hasNewMessage flag live.
-        myRef.child("users").child(DBManager.dbm().userID).addValueEventListener(new ValueEventListener() {
+        // The listener stays registered until onDestroy and fires again on every change under this
+        // user node, so the chat label follows the hasNewMessage flag live.
+        messageListener = myRef.child("users").child(DBManager.dbm().userID).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String message = "";
@@ -132,6 +133,12 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
                 }
             });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().child("users").child(DBManager.dbm().userID).removeEventListener(messageListener);
     }
 
     /**

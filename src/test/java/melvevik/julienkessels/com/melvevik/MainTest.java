@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import adapters.home_table_adapter;
@@ -161,13 +162,17 @@ public class MainTest extends AppTest {
         assertEquals("xxxxxxxx", open(a, "none"));
     }
 
-    /** The first lines the info text shows over 30 config changes; the stored URL stays the day's. */
+    static final Map<String, String> ENTRY = Map.of("Jeden Tag ein neues Wort", "n1", "Danke f\u00fcr dein Abo!", "forsubs",
+            "Dein Abo wartet auf dich", "recall", "Alle Lektionen im Abo", "pub");
+
+    /** The first lines the info text shows over 30 config changes; the stored URL is the shown entry's. */
     static Set<String> seen(View info) {
         Set<String> out = new HashSet<>();
         for (int i = 0; i < 30; i++) {
             put("x", i);
-            out.add(texts(info).get(0).split("\n")[0]);
-            assertEquals("https://example.org/n1/de", DataManager.dm().sharedGet.getString("newsletter_url", null));
+            String shown = texts(info).get(0).split("\n")[0];
+            out.add(shown);
+            assertEquals("https://example.org/" + ENTRY.get(shown) + "/de", DataManager.dm().sharedGet.getString("newsletter_url", null));
         }
         return out;
     }

@@ -1,5 +1,7 @@
 package melvevik.julienkessels.com.melvevik;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,13 +11,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import io.realm.Realm;
 import model.DataManager;
 import model.RatingScore;
+import model.Vocabulary;
 import views.conversation_activity;
 import weltevio.weltevio_pager;
 
@@ -96,6 +101,41 @@ public class ProfiTest extends AppTest {
         assertEquals(7, pictureRounds);
         assertEquals("30", profiRow().score2);
         endScreen(quiz, "Excellent!", menu_profi_activity.class);
+    }
+
+    @Test
+    public void vocabularyShowsAGenderedEntryOfOneWordOrOfThreeWords() {
+        List<Vocabulary> words = DataManager.dm().profis.get(0).lessonVocabulary;
+        words.get(0).lux = "D'Spidol";
+        words.get(1).lux = "D' Infirmière vum Dag";
+        profi_vocabulary_activity vocabulary = start(profi_vocabulary_activity.class);
+        ListView list = vocabulary.findViewById(R.id.listview);
+        list.getChildAt(0).performClick();
+        assertEquals("D'Spidol", vocabulary.textCurrent.getText().toString().trim());
+        list.getChildAt(1).performClick();
+        assertEquals("D' Infirmière vum Dag", vocabulary.textCurrent.getText().toString());
+    }
+
+    /** A finger's tap at the middle of the view, through the window, which drops it while the window takes no touches. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void mixedQuizTakesNoTapBeforeTheNextRoundShows() {
+        game_multi_activity quiz = start(game_multi_activity.class);
+        idleFor(1000);
+        View[] options = {quiz.viewA, quiz.viewB, quiz.viewC, quiz.viewD};
+        tap(options[quiz.correctIndex]);
+        idleFor(900);
+        tap(options[quiz.correctIndex]);
+        idleFor(2000);
+        assertEquals(2, quiz.gamesCount);
     }
 
     static RatingScore profiRow() {

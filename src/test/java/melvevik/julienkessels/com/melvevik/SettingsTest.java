@@ -2,11 +2,18 @@ package melvevik.julienkessels.com.melvevik;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
+import model.DBManager;
 import model.DataManager;
 
 import static org.junit.Assert.assertEquals;
@@ -41,5 +48,17 @@ public class SettingsTest extends AppTest {
         assertEquals(credits_activity.class.getName(), started(settings));
         assertTrue(settings.isFinishing());
         assertTrue(texts(start(credits_activity.class).findViewById(R.id.listview)).contains("RevenueCat"));
+    }
+
+    @Test
+    public void aClosedSettingsScreenNoLongerFollowsTheChatFlag() {
+        ActivityController<settings_activity> controller = Robolectric.buildActivity(settings_activity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.txtCredits).performClick();
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("users").child(DBManager.dbm().userID)
+                .updateChildren(Collections.singletonMap("hasNewMessage", "true"));
+        idle();
+        assertEquals("Chat", ((TextView) controller.get().findViewById(R.id.txtChat)).getText().toString());
     }
 }
