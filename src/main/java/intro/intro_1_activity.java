@@ -81,7 +81,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         btn_next.setTypeface(robotoThin);
 
         // Stored language (French by default); btnList is in the order of these codes
-        btnList[Arrays.asList("en", "de", "fr", "it", "pt", "es", "ar", "ru").indexOf(DataManager.dm().getInternational())].animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+        btnList[Arrays.asList("en", "de", "fr", "it", "pt", "es", "ar", "ru").indexOf(DataManager.dm().getInternational())].animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
 
         // International string
         txt_intro_1.setText(DataManager.dm().setInternational("id_intro_1"));
@@ -120,41 +120,41 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         for (int i = 0; i < 8; i++){
             // The fixed bound 8 must match the length of btnList; a shorter array would throw, a
             // longer one would leave flags enlarged.
-            btnList[i].animate().scaleX((float) 1.0).scaleY((float) 1.0).setDuration(200);
+            btnList[i].animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
         }
 
         if (v == btn_england) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             // commit() writes before returning, so the setInternational calls below already read
             // the new language.
             DataManager.dm().sharedPut.putString("language", "en").commit();
         }
         else if (v == btn_germany) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "de").commit();
         }
         else if (v == btn_france) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "fr").commit();
         }
         else if (v == btn_italy) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "it").commit();
         }
         else if (v == btn_portugal) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "pt").commit();
         }
         else if (v == btn_spain) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "es").commit();
         }
         else if (v == btn_arabic) {
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "ar").commit();
         }
         else if (v == btn_russian){
-            v.animate().scaleX((float) 1.3).scaleY((float) 1.3).setDuration(200);
+            v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
             DataManager.dm().sharedPut.putString("language", "ru").commit();
         }
         /**
