@@ -60,9 +60,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         btn_spain.setOnClickListener(this);
         btn_arabic.setOnClickListener(this);
         btn_russian.setOnClickListener(this);
-        // Order here follows the language codes that mark the stored language below, and onClick
-        // resets exactly eight entries, so adding a flag means growing this array and that loop
-        // together.
+        // Order here follows the language codes that mark the stored language below.
         btnList = new View[]{btn_england,
                 btn_germany,
                 btn_france,
@@ -117,9 +115,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
 
         // Reset tout les scale à 1
-        for (int i = 0; i < 8; i++){
-            // The fixed bound 8 must match the length of btnList; a shorter array would throw, a
-            // longer one would leave flags enlarged.
+        for (int i = 0; i < btnList.length; i++){
             btnList[i].animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
         }
 
