@@ -41,7 +41,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
                 R.layout.intro_1, container, false);
 
         // load custom font
-        Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+        Typeface futura = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
         // Créer les éléments d'interface pour le premier fragment
         btn_england = rootView.findViewById(R.id.btn_england);
@@ -75,8 +75,8 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         txt_intro_1 = (TextView) rootView.findViewById(R.id.txt_intro_1);
         btn_next = (Button) rootView.findViewById(R.id.btn_next);
         // Set font
-        txt_intro_1.setTypeface(robotoThin);
-        btn_next.setTypeface(robotoThin);
+        txt_intro_1.setTypeface(futura);
+        btn_next.setTypeface(futura);
 
         // Stored language (French by default); btnList is in the order of these codes
         btnList[Arrays.asList("en", "de", "fr", "it", "pt", "es", "ar", "ru").indexOf(DataManager.dm().getInternational())].animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);

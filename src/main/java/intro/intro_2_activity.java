@@ -40,15 +40,15 @@ public class intro_2_activity extends Fragment implements View.OnClickListener {
                     R.layout.intro_2, container, false);
 
             // load custom font
-            Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+            Typeface futura = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
 
         // Set texte
         txt_intro_2 = (TextView) rootView.findViewById(R.id.txt_intro_2);
         btn_next = (Button) rootView.findViewById(R.id.btn_next);
         // Set font
-        txt_intro_2.setTypeface(robotoThin);
-        btn_next.setTypeface(robotoThin);
+        txt_intro_2.setTypeface(futura);
+        btn_next.setTypeface(futura);
 
 
             // International string

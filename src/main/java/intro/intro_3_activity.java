@@ -36,7 +36,7 @@ public class intro_3_activity extends Fragment implements View.OnClickListener {
                 R.layout.intro_3, container, false);
 
         // load custom font
-        Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+        Typeface futura = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
 
 

@@ -28,11 +28,11 @@ public class intro_4_activity extends Fragment implements View.OnClickListener {
                     R.layout.intro_4, container, false);
 
             // load custom font
-            Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+            Typeface futura = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
             // Set button
             btn_next=(Button) rootView.findViewById(R.id.btn_next);
-            btn_next.setTypeface(robotoThin);
+            btn_next.setTypeface(futura);
 
             return rootView;
         }
