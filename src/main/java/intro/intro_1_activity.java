@@ -156,12 +156,12 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         /**
          * Fait vibrer le smartphone
          */
-        Vibrator v1 = (Vibrator) MyApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) MyApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
             // Vibrate for 50 milliseconds
-        if (v1!=null){
+        if (vibrator!=null){
             // Needs the vibrate permission; the null check covers devices that return no vibrator
             // service.
-            v1.vibrate(50);
+            vibrator.vibrate(50);
         }
 
         // International string
