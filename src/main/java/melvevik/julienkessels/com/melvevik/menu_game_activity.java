@@ -117,9 +117,8 @@ public class menu_game_activity extends AppCompatActivity {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         Intent localIntent = new Intent(this, game_vocabulary_activity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. With finish() below, this menu is not kept
-        // under the game on the back stack.
-        localIntent.setFlags(268435456);
+        // With finish() below, this menu is not kept under the game on the back stack.
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -132,7 +131,7 @@ public class menu_game_activity extends AppCompatActivity {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         Intent localIntent = new Intent(this, game_1_activity.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -145,7 +144,7 @@ public class menu_game_activity extends AppCompatActivity {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         Intent localIntent = new Intent(this, game_2_activity.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -159,7 +158,7 @@ public class menu_game_activity extends AppCompatActivity {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         Intent localIntent = new Intent(this, game_3_activity.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }

@@ -96,7 +96,7 @@ public class menu_profi_activity extends AppCompatActivity {
         Intent localIntent = new Intent(this, profi_vocabulary_activity.class);
         // FLAG_ACTIVITY_NEW_TASK plus finish(): the target replaces this menu, and the target is
         // responsible for navigating back.
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -109,7 +109,7 @@ public class menu_profi_activity extends AppCompatActivity {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         Intent localIntent = new Intent(this, profi_situation_activity.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -124,7 +124,7 @@ public class menu_profi_activity extends AppCompatActivity {
         // Opens the same pager the lesson menu uses for exercises, but finishes this menu, unlike
         // the lesson menu.
         Intent localIntent = new Intent(this, weltevio_pager.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
@@ -138,7 +138,7 @@ public class menu_profi_activity extends AppCompatActivity {
 
         // The exercise target is game_multi_activity, not a lesson pager.
         Intent localIntent = new Intent(this, game_multi_activity.class);
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         finish();
     }
