@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -223,14 +222,14 @@ public class game_2_activity extends AppCompatActivity implements View.OnClickLi
 
         ArrayList<TextView> auxTextViews= new ArrayList<>();
         auxTextViews.addAll(textViews);
-        String myChart = myWord;
+        String lettersLeft = myWord;
         // Every letter of the word goes on a different random tile, taken without replacement from
         // the fifteen, so words up to 9 letters always fit.
         for (int i =0; i< this.myWordLength; i++){
             int r = rand.nextInt(auxTextViews.size());
-            Character s = myChart.charAt(0);
-            auxTextViews.get(r).setText(s.toString());
-            myChart = myChart.substring(1);
+            Character letter = lettersLeft.charAt(0);
+            auxTextViews.get(r).setText(letter.toString());
+            lettersLeft = lettersLeft.substring(1);
             auxTextViews.remove(r);
         }
 
@@ -332,19 +331,10 @@ public class game_2_activity extends AppCompatActivity implements View.OnClickLi
                 actualHeader.progress.setProgressWithAnimation((float)gamesCount/(float)maxGames * 100, 500);
 
                 if (gamesCount ==maxGames){
-                    String[] parts = {
-                            "Game_",
-                            Integer.toString(DataManager.dm().selection +1),
-                            "_",
-                            "Ex2",
-                            "_finished"
-                    };
-
-                    String tempEventName = TextUtils.join("", parts);
-                    DBManager.dbm().logEvent(tempEventName);
+                    DBManager.dbm().logEvent("Game_" + (DataManager.dm().selection+1) + "_Ex2_finished");
 
                     String score = DataManager.dm().setScore(failuresCount, 2);
-                    endscreen_view endscreenView = new endscreen_view(this, score);
+                    new endscreen_view(this, score);
                     return;
                 }else{
                     // The tiles go back after 1000 ms and the next round starts 500 ms later, so
@@ -384,7 +374,7 @@ public class game_2_activity extends AppCompatActivity implements View.OnClickLi
                 failuresCount++;
             }
 
-            success_view success = new success_view(this, result);
+            new success_view(this, result);
         }
     }
 

@@ -2,7 +2,6 @@ package melvevik.julienkessels.com.melvevik;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -126,19 +125,10 @@ public class game_3_activity extends AppCompatActivity implements View.OnClickLi
         gamesCount++;
 
         if (gamesCount == maxGames){
-            String[] parts = {
-                    "Game_",
-                    Integer.toString(DataManager.dm().selection +1),
-                    "_",
-                    "Ex3",
-                    "_finished"
-            };
-
-            String tempEventName = TextUtils.join("", parts);
-            DBManager.dbm().logEvent(tempEventName);
+            DBManager.dbm().logEvent("Game_" + (DataManager.dm().selection+1) + "_Ex3_finished");
 
             String score = DataManager.dm().setScore(failuresCount, 3);
-            endscreen_view endscreenView = new endscreen_view(this, score);
+            new endscreen_view(this, score);
             return;
         }
 
@@ -289,7 +279,7 @@ public class game_3_activity extends AppCompatActivity implements View.OnClickLi
                 }, 1000);
 
                 result = true;
-                success_view success = new success_view(this, result);
+                new success_view(this, result);
                 return;
             }else{
                 new Handler().postDelayed(new Runnable() {
@@ -317,7 +307,7 @@ public class game_3_activity extends AppCompatActivity implements View.OnClickLi
             failuresCount++;
         }
 
-        success_view success = new success_view(this, result);
+        new success_view(this, result);
     }
 
     /**

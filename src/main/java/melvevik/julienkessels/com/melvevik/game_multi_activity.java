@@ -301,7 +301,7 @@ public class game_multi_activity extends AppCompatActivity implements View.OnCli
 
                 String title = DataManager.dm().setScore(failuresCount, 2);
 
-                endscreen_view endscreen = new endscreen_view(this, title);
+                new endscreen_view(this, title);
                 return;
             }
 
@@ -338,7 +338,7 @@ public class game_multi_activity extends AppCompatActivity implements View.OnCli
 
         // Feedback is shown for both right and wrong taps, except on the final round, which has
         // returned above.
-        success_view s = new success_view(this, success);
+        new success_view(this, success);
 
 
     }
