@@ -36,7 +36,7 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
     String[] languages = {"Français","English","Deutsch","Portugues","Italiano","Español","عربى","русский"};
     int currentLng;
     header head;
-    TextView txtA,txtB,txtC,txtD, credits, privacy, chat;
+    TextView txtShare,txtRate,txtContact,txtWebsite, credits, privacy, chat;
     RelativeLayout website, share, rate, mail;
     ValueEventListener messageListener;
 
@@ -63,10 +63,10 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
         //header
         head = (header)findViewById(R.id.actualHeader);
         head.btnSubmenu.setVisibility(View.INVISIBLE);
-        txtA = (TextView) findViewById(R.id.txtA);
-        txtB= (TextView) findViewById(R.id.txtB);
-        txtC= (TextView) findViewById(R.id.txtC);
-        txtD = (TextView) findViewById(R.id.txtD);
+        txtShare = (TextView) findViewById(R.id.txtA);
+        txtRate= (TextView) findViewById(R.id.txtB);
+        txtContact= (TextView) findViewById(R.id.txtC);
+        txtWebsite = (TextView) findViewById(R.id.txtD);
         //button set
         website = (RelativeLayout) findViewById(R.id.website);
         share = (RelativeLayout) findViewById(R.id.share);
@@ -174,10 +174,10 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
         btnLanguage.setText(languages[currentLng]);
         head.titleChapter.setText(DataManager.dm().setInternational("id_reglages"));
 
-        txtA.setText(DataManager.dm().setInternational("id_partager"));
-        txtB.setText(DataManager.dm().setInternational("id_noter"));
-        txtC.setText(DataManager.dm().setInternational("id_contact"));
-        txtD.setText(DataManager.dm().setInternational("id_site_web"));
+        txtShare.setText(DataManager.dm().setInternational("id_partager"));
+        txtRate.setText(DataManager.dm().setInternational("id_noter"));
+        txtContact.setText(DataManager.dm().setInternational("id_contact"));
+        txtWebsite.setText(DataManager.dm().setInternational("id_site_web"));
         // Reloads user info after each language change as well as on first setup.
         DBManager.dbm().loadInfo();
     }
