@@ -115,39 +115,39 @@ public class profi_vocabulary_activity extends AppCompatActivity implements View
 
         // The image name comes from vocImage, or else lux, passed through util.rmString. If no
         // drawable has that name, getIdentifier returns 0 and the previous image stays.
-        String l = "";
+        String drawableName = "";
         if (!voc.vocImage.equals(""))
-            l = util.rmString(voc.vocImage);
+            drawableName = util.rmString(voc.vocImage);
         else
-            l = util.rmString(voc.lux);
+            drawableName = util.rmString(voc.lux);
 
         int resId = 0;
-        resId = MyApplication.getAppContext().getResources().getIdentifier(l, "drawable", MyApplication.getAppContext().getPackageName());
+        resId = MyApplication.getAppContext().getResources().getIdentifier(drawableName, "drawable", MyApplication.getAppContext().getPackageName());
         if (resId != 0) {
             imgCurrent.setImageResource(resId);
         }
 
         // The "$verb$" marker is removed from the displayed text.
-        String con = voc.lux.replace("$verb$", "");
+        String shownText = voc.lux.replace("$verb$", "");
 
         String color ="";
         // The genre selects both the background drawable and the article colour. Any other value,
         // including an empty one, uses background_null and white.
         if (voc.genre.equals("m")) {
-            l = "background_m";
+            drawableName = "background_m";
             color = "#239023";
         }else if (voc.genre.equals("f")) {
-            l = "background_f";
+            drawableName = "background_f";
             color="#d6080d";
         }else if (voc.genre.equals("n")){
-            l = "background_n";
+            drawableName = "background_n";
             color="#FFA500";
         }else{
-            l = "background_null";
+            drawableName = "background_null";
             color="#fff";
         }
 
-        resId = MyApplication.getAppContext().getResources().getIdentifier(l, "drawable", MyApplication.getAppContext().getPackageName());
+        resId = MyApplication.getAppContext().getResources().getIdentifier(drawableName, "drawable", MyApplication.getAppContext().getPackageName());
         if (resId != 0) {
             imgCurrent_bg.setImageResource(resId);
         }
@@ -158,10 +158,10 @@ public class profi_vocabulary_activity extends AppCompatActivity implements View
         // shown white. For example, "den Hond" shows "den" in the genre colour and "Hond" in white;
         // a single word is all coloured.
         if (!voc.genre.equals("")) {
-            String[] split = con.split(" ", 2);
+            String[] split = shownText.split(" ", 2);
             String txt = "<font color="+ color+">" + split[0] + " </font> <font color=#ffffff>" + (split.length > 1 ? split[1] : "") + "</font>";
             textCurrent.setText(Html.fromHtml(txt));
-        }else textCurrent.setText(con);
+        }else textCurrent.setText(shownText);
     }
 
     /**
