@@ -90,10 +90,10 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     ImageView btnApp;
 
     SweetAlertDialog pDialog;
-    dico_view_bis dico_vieww;
-    app_view app_vieww;
+    dico_view_bis dicoView;
+    app_view appView;
     dico_view_explanation dico_view_explanation;
-    in_app_view in_app_vieww;
+    in_app_view inAppView;
     in_app_view_v1_profi in_app_view_v1_profi;
     in_app_view_v2_profi_1 in_app_view_v2_part1;
     in_app_view_v2_profi_2 in_app_view_v2_part2;
@@ -106,7 +106,6 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
     Boolean internet = true;
 
-// Super Main Override Methods
 // Super Main Override Methods
 
     protected void onCreate(final Bundle savedInstanceState) {
@@ -205,9 +204,9 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 try{
                     // If hasNewMessage is missing, getValue() returns null and the exception is
                     // swallowed, so the menu icon stays as it is.
-                    String  myObj = dataSnapshot.child("hasNewMessage").getValue().toString();
-                    Log.i("messsage",myObj);
-                    if(myObj.equals("true")){
+                    String  hasNewMessage = dataSnapshot.child("hasNewMessage").getValue().toString();
+                    Log.i("messsage",hasNewMessage);
+                    if(hasNewMessage.equals("true")){
                         btnSubmenu.setImageResource(R.drawable.icon_menu_notif);
                     }else{
                         btnSubmenu.setImageResource(R.drawable.icon_menu);
@@ -233,10 +232,10 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 Log.i("FirebaseAuth", "myReff 2" );
                 // Unlike the user listener, this read is not wrapped in try/catch. A missing
                 // "christmas" key throws inside the callback.
-                String  myObj = dataSnapshot.child("christmas").getValue().toString();
-                Log.i("FirebaseAuth", myObj );
-                Log.d(myObj,"hahah");
-                if(myObj.equals("1")) {
+                String  christmas = dataSnapshot.child("christmas").getValue().toString();
+                Log.i("FirebaseAuth", christmas );
+                Log.d(christmas,"hahah");
+                if(christmas.equals("1")) {
                     // yes
                     isChristmas = true;
                 }else{
@@ -305,20 +304,20 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    float t = 0;
-                    int w = 0;
+                    float tabX = 0;
+                    int tabWidth = 0;
                     if (DataManager.dm().mode == 0) {
-                        t = btnTheory.getX();
-                        w = btnTheory.getWidth();
+                        tabX = btnTheory.getX();
+                        tabWidth = btnTheory.getWidth();
                     }
                     else{
-                        t = btnGames.getX();
-                        w = btnGames.getWidth();
+                        tabX = btnGames.getX();
+                        tabWidth = btnGames.getWidth();
                     }
                     // This centres the indicator under the selected tab. For example, a tab at
                     // x=100, width 200, with a 40 px indicator gives 100 + 100 - 20 = 180. The
                     // width division is integer division.
-                    float x = t + w/2 - imgCurrentMode.getWidth()/2;
+                    float x = tabX + tabWidth/2 - imgCurrentMode.getWidth()/2;
                     imgCurrentMode.setX(x);
                     imgCurrentMode.setVisibility(View.VISIBLE);
 
@@ -389,13 +388,13 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 // The key is yesterday's day of the month as a string. For example, on the 15th it
                 // reads newsletter/config/"14", and on the 1st it reads "0". The value found there
                 // names the entry under newsletter/news.
-                String  myObj = dataSnapshot.child("newsletter").child("config").child(day).getValue().toString();
+                String  newsKey = dataSnapshot.child("newsletter").child("config").child(day).getValue().toString();
                 String infoText = "";
                 String infoTextAdd = "";
                 String infoTextUrl = "";
 
                 DataSnapshot child = dataSnapshot.child("newsletter").child("news");
-                DataSnapshot child2 = child.child(myObj);
+                DataSnapshot child2 = child.child(newsKey);
                 String force = child2.child("force").getValue().toString();
 
                 Random r = new Random();
@@ -444,7 +443,6 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                             Log.i("infoview", "case 4"); //newsletter
                             infoText = child2.child(DataManager.dm().sharedGet.getString("language", "fr")).child("text").getValue().toString();
                             infoTextAdd = child2.child("extra").getValue().toString();
-                            String forceee =  child2.child("force").getValue().toString();
                             infoTextUrl = child2.child(DataManager.dm().sharedGet.getString("language", "fr")).child("url").getValue().toString();
                         }
                     }
@@ -528,13 +526,10 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                         break;
                 }
 
-                // The stored URL comes from the same entry as the text shown.
-                String infoTextUrlAdd = infoTextUrl;
-
                 // The text is cached so setupView can show it right away on the next launch, and
                 // onCancelled can fall back to it.
                 DataManager.dm().sharedPut.putString("newsletter_text", infoText).commit();
-                DataManager.dm().sharedPut.putString("newsletter_url", infoTextUrlAdd).commit();
+                DataManager.dm().sharedPut.putString("newsletter_url", infoTextUrl).commit();
                 txtInfo.setText(infoText);
             }
             @Override
@@ -565,14 +560,13 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
      * The caller supplies the context. This needs a completed connection; a network that is only
      * connecting counts as offline.
      */
-    public boolean isNetworkAvailable(Context that) {
+    public boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) that.getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-// Methods
 // Methods
 
     public void syncPurchases(){
@@ -620,7 +614,6 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
 
 
-// Revenue Cat Methods
 // Revenue Cat Methods
 
 
@@ -942,7 +935,6 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
 
 // Super Methods
-// Super Methods
     @Override
     public void onBackPressed()
     {
@@ -969,12 +961,12 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
             Intent intent = new Intent(this, settings_activity.class);
             startActivity(intent);
         } else if (v == btnApp) {
-            app_vieww = new app_view(this);
+            appView = new app_view(this);
         }
 
         // "bla" is only a default so that the log call and the contains check never get null.
-        String textt = DataManager.dm().sharedGet.getString("newsletter_url", "bla");
-        Log.i("dfdf", textt);
+        String newsletterUrl = DataManager.dm().sharedGet.getString("newsletter_url", "bla");
+        Log.i("dfdf", newsletterUrl);
 
         if (v == imgIcon || v == txtInfo) {
             // make it open the url contained in the newsletter
@@ -998,13 +990,12 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 Intent intent = new Intent(this, menu_game_activity.class);
                 startActivity(intent);
             }else{
-                if(textt.contains("facebook")){
+                if(newsletterUrl.contains("facebook")){
                     Log.i("df", "contains");
                     try{
-                        String url = textt;
-                        String Url = getFacebookPageURL(url);
+                        String pageUrl = getFacebookPageURL(newsletterUrl);
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(Url));
+                        i.setData(Uri.parse(pageUrl));
                         startActivity(i);
                     }catch (Exception ex){
                         ex.printStackTrace();
@@ -1174,7 +1165,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     }
 
     public void showDicoView() {
-        dico_vieww = new dico_view_bis(this);
+        dicoView = new dico_view_bis(this);
     }
 
     public void showDicoExplanationint(JSONObject d) {
