@@ -136,7 +136,7 @@ public class chat_activity extends AppCompatActivity implements View.OnClickList
                     // keys.
                     DataManager.dm().sharedPut.putBoolean("hasBeenAskedNotifPermission3", true).commit();
 
-                    // FCM SDK (and your apq) can post notifications.
+                    // FCM SDK (and your app) can post notifications.
                 } else {
                     DBManager.dbm().updateAuthorizedNotif("not authorized");
                     DataManager.dm().sharedPut.putBoolean("hasBeenAskedNotifPermission3", true).commit();
@@ -157,7 +157,7 @@ public class chat_activity extends AppCompatActivity implements View.OnClickList
             Log.i("FCMTAG", String.valueOf(DataManager.dm().sharedGet.getBoolean("hasBeenAskedNotifPermission5",false)));
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED) {
-                // FCM SDK (and your apq) can post notifications.
+                // FCM SDK (and your app) can post notifications.
                 Log.i("FCMTAG", "askNotificationPermission: authorized already");
 
                 DBManager.dbm().updateAuthorizedNotif("authorized");
