@@ -174,8 +174,8 @@ public class DataManager {
                 // Create a stored score entry for lessons that don't have one yet
                 if(resultsLes.size() < Integer.parseInt(lessonId)) {
                     RatingScore ratingScore = new RatingScore();
-                    ratingScore.realmSet$id(Integer.parseInt(lessonId));
-                    ratingScore.realmSet$isLesson(true);
+                    ratingScore.id = Integer.parseInt(lessonId);
+                    ratingScore.isLesson = true;
                     realm.beginTransaction();
                     RatingScore rateScore = realm.copyToRealm(ratingScore);
                     realm.commitTransaction();
@@ -243,8 +243,8 @@ public class DataManager {
                 // rows.
                 if(resultsGamLes.size() < Integer.parseInt(lessonId)) {
                     RatingScore ratingScore = new RatingScore();
-                    ratingScore.realmSet$id(Integer.parseInt(lessonId));
-                    ratingScore.realmSet$isLesson(false);
+                    ratingScore.id = Integer.parseInt(lessonId);
+                    ratingScore.isLesson = false;
                     realm.beginTransaction();
                     RatingScore rateScore = realm.copyToRealm(ratingScore);
                     realm.commitTransaction();
@@ -371,8 +371,8 @@ public class DataManager {
 
                 if(resultsProLes.size() < Integer.parseInt(lessonId)) {
                     RatingScore ratingScore = new RatingScore();
-                    ratingScore.realmSet$id(Integer.parseInt(lessonId));
-                    ratingScore.realmSet$isProfi(true);
+                    ratingScore.id = Integer.parseInt(lessonId);
+                    ratingScore.isProfi = true;
                     realm.beginTransaction();
                     RatingScore rateScore = realm.copyToRealm(ratingScore);
                     realm.commitTransaction();
@@ -547,18 +547,18 @@ public class DataManager {
             case 1:
                 // first() throws if no row exists for this id, and parseInt throws if the stored
                 // score is null or not a number.
-                if(Integer.parseInt(rateScore.first().realmGet$score1()) < Integer.parseInt(sc)) {
-                    rateScore.first().realmSet$score1(sc);
+                if(Integer.parseInt(rateScore.first().score1) < Integer.parseInt(sc)) {
+                    rateScore.first().score1 = sc;
                 }
                 break;
             case 2:
-                if(Integer.parseInt(rateScore.first().realmGet$score2()) < Integer.parseInt(sc)) {
-                    rateScore.first().realmSet$score2(sc);
+                if(Integer.parseInt(rateScore.first().score2) < Integer.parseInt(sc)) {
+                    rateScore.first().score2 = sc;
                 }
                 break;
             default:
-                if(Integer.parseInt(rateScore.first().realmGet$score3()) < Integer.parseInt(sc)) {
-                    rateScore.first().realmSet$score3(sc);
+                if(Integer.parseInt(rateScore.first().score3) < Integer.parseInt(sc)) {
+                    rateScore.first().score3 = sc;
                 }
                 break;
         }

@@ -23,17 +23,6 @@ public class RatingScore extends RealmObject {
         score3 ="00";
     }
 
-    // Accessors that Realm's bytecode step used to add; the callers use these names
-    public String realmGet$score1(){ return score1; }
-    public String realmGet$score2(){ return score2; }
-    public String realmGet$score3(){ return score3; }
-    public void realmSet$score1(String v){ score1 = v; }
-    public void realmSet$score2(String v){ score2 = v; }
-    public void realmSet$score3(String v){ score3 = v; }
-    public void realmSet$id(int v){ id = v; }
-    public void realmSet$isLesson(boolean v){ isLesson = v; }
-    public void realmSet$isProfi(boolean v){ isProfi = v; }
-
     // Averages the scores (two for lessons and profi, otherwise three) and maps the result to a score level
     public String getMoy(){
         Float moyenne=0.0f;

@@ -96,9 +96,9 @@ public class menu_game_activity extends AppCompatActivity {
                 .findAll();//id 1 based
         // first() needs a matching row. If no RatingScore exists for this id, it throws and the
         // activity fails to open.
-        imgRating1.setupRating(result.first().realmGet$score1());
-        imgRating2.setupRating(result.first().realmGet$score2());
-        imgRating3.setupRating(result.first().realmGet$score3());
+        imgRating1.setupRating(result.first().score1);
+        imgRating2.setupRating(result.first().score2);
+        imgRating3.setupRating(result.first().score3);
         realm.close();
 
         topLayout         = (RelativeLayout) findViewById(R.id.topLayout);

@@ -84,8 +84,8 @@ public class menu_lesson_activity extends AppCompatActivity {
                 .findAll().where()
                 .equalTo("id",DataManager.dm().selection +1)
                 .findAll();//id 1 based
-        imgRating1.setupRating(result.first().realmGet$score1());
-        imgRating2.setupRating(result.first().realmGet$score2());
+        imgRating1.setupRating(result.first().score1);
+        imgRating2.setupRating(result.first().score2);
         realm.close();
     }
 
