@@ -62,13 +62,13 @@ public class SoundPlayer {
         Resources res = MyApplication.getAppContext().getResources();
         // getIdentifier returns 0 when no raw resource has this name, so nothing plays and the
         // current player is kept.
-        int idTrousse = res.getIdentifier(str, "raw", MyApplication.getAppContext().getPackageName());
-        if (idTrousse != 0){
+        int resId = res.getIdentifier(str, "raw", MyApplication.getAppContext().getPackageName());
+        if (resId != 0){
             try {
                 // The previous vocabulary player is released before it is replaced, so only one
                 // vocabulary clip holds a player at a time.
                 mp.release();
-                mp = MediaPlayer.create(MyApplication.getAppContext(), idTrousse);
+                mp = MediaPlayer.create(MyApplication.getAppContext(), resId);
                 mp.start();
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -85,13 +85,13 @@ public class SoundPlayer {
 
 
         Resources res = MyApplication.getAppContext().getResources();
-        int idTrousse = res.getIdentifier(str, "raw", MyApplication.getAppContext().getPackageName());
-        if (idTrousse != 0){
+        int resId = res.getIdentifier(str, "raw", MyApplication.getAppContext().getPackageName());
+        if (resId != 0){
             try {
                 // Lesson sounds use their own player, so they never cut off vocabulary or
                 // conversation audio.
                 mpLecon.release();
-                mpLecon = MediaPlayer.create(MyApplication.getAppContext(), idTrousse);
+                mpLecon = MediaPlayer.create(MyApplication.getAppContext(), resId);
                 mpLecon.start();
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -147,13 +147,13 @@ public class SoundPlayer {
         }
 
         Resources res = MyApplication.getAppContext().getResources();
-        int idTrousse = res.getIdentifier(trackName, "raw", MyApplication.getAppContext().getPackageName());
-        if (idTrousse != 0){
-            mpConv = MediaPlayer.create(MyApplication.getAppContext(), idTrousse);
+        int resId = res.getIdentifier(trackName, "raw", MyApplication.getAppContext().getPackageName());
+        if (resId != 0){
+            mpConv = MediaPlayer.create(MyApplication.getAppContext(), resId);
             try {
                 if(mpConv.isPlaying() == true){
                     mpConv.release();
-                    mpConv = MediaPlayer.create(MyApplication.getAppContext(), idTrousse);
+                    mpConv = MediaPlayer.create(MyApplication.getAppContext(), resId);
                 }
                 mpConv.start();
             } catch (final Exception e) {
