@@ -205,15 +205,15 @@ public class DataManager {
 
                 identifiers[0] = objLesson.getString("lessonSubName");
 
-                JSONObject subNameObj = objLesson.getJSONObject("lessonName");
-                translations[0] = subNameObj.getString("fr");
-                translations[1] = subNameObj.getString("de");
-                translations[2] = subNameObj.getString("en");
-                translations[3] = subNameObj.getString("pt");
-                translations[4] = subNameObj.getString("it");
-                translations[5] = subNameObj.getString("es");
-                translations[6] = subNameObj.getString("ar");
-                translations[7] = subNameObj.getString("ru");
+                JSONObject namesObj = objLesson.getJSONObject("lessonName");
+                translations[0] = namesObj.getString("fr");
+                translations[1] = namesObj.getString("de");
+                translations[2] = namesObj.getString("en");
+                translations[3] = namesObj.getString("pt");
+                translations[4] = namesObj.getString("it");
+                translations[5] = namesObj.getString("es");
+                translations[6] = namesObj.getString("ar");
+                translations[7] = namesObj.getString("ru");
 
                 ArrayList<Vocabulary> voc = new ArrayList<>();
                 JSONArray vocArr = objLesson.getJSONArray("lessonVocabulary");
