@@ -132,20 +132,20 @@ public class DataManager {
 
             for (int i = 0; i < jArr.length(); i++) {
 
-                String[] identifiers = new String[8];
+                String[] subNames = new String[8];
 
                 JSONObject objLesson = jArr.getJSONObject(i);
                 String lessonId = objLesson.getString("lessonId");
 
                 JSONObject subNameObj = objLesson.getJSONObject("lessonSubName");
-                identifiers[0] = subNameObj.getString("fr");
-                identifiers[1] = subNameObj.getString("de");
-                identifiers[2] = subNameObj.getString("en");
-                identifiers[3] = subNameObj.getString("pt");
-                identifiers[4] = subNameObj.getString("it");
-                identifiers[5] = subNameObj.getString("es");
-                identifiers[6] = subNameObj.getString("ar");
-                identifiers[7] = subNameObj.getString("ru");
+                subNames[0] = subNameObj.getString("fr");
+                subNames[1] = subNameObj.getString("de");
+                subNames[2] = subNameObj.getString("en");
+                subNames[3] = subNameObj.getString("pt");
+                subNames[4] = subNameObj.getString("it");
+                subNames[5] = subNameObj.getString("es");
+                subNames[6] = subNameObj.getString("ar");
+                subNames[7] = subNameObj.getString("ru");
 
                 ArrayList<Vocabulary> voc = new ArrayList<>();
                 JSONArray vocArr = objLesson.getJSONArray("lessonVocabulary");
@@ -169,7 +169,7 @@ public class DataManager {
                     transl[7] = vocObj.getString("ru");
                     voc.add(new Vocabulary(lu, genre, vocSound, vocIma, transl, null));
                 }
-                lessons.add(new Lesson(true, false, lessonId, null, identifiers, voc, null));
+                lessons.add(new Lesson(true, false, lessonId, null, subNames, voc, null));
 
                 // Create a stored score entry for lessons that don't have one yet
                 if(resultsLes.size() < Integer.parseInt(lessonId)) {
@@ -198,12 +198,12 @@ public class DataManager {
 
                 String[] translations = new String[8];
                 // Game subnames are a single plain string rather than eight translations.
-                String[] identifiers = new String[1];
+                String[] subNames = new String[1];
 
                 JSONObject objLesson = jArr.getJSONObject(i);
                 String lessonId = objLesson.getString("lessonId");
 
-                identifiers[0] = objLesson.getString("lessonSubName");
+                subNames[0] = objLesson.getString("lessonSubName");
 
                 JSONObject namesObj = objLesson.getJSONObject("lessonName");
                 translations[0] = namesObj.getString("fr");
@@ -236,7 +236,7 @@ public class DataManager {
                     transl[7] = vocObj.getString("ru");
                     voc.add(new Vocabulary(lu, genre, vocSound, vocIma, transl, null));
                 }
-                games.add(new Lesson(false, false, lessonId, translations, identifiers, voc, null));
+                games.add(new Lesson(false, false, lessonId, translations, subNames, voc, null));
                 Log.d("a", Integer.toString(resultsGamLes.size()));
                 Log.d("b", lessonId);
                 // Same count-versus-id rule as for theory lessons, using the count taken for game
@@ -296,20 +296,20 @@ public class DataManager {
             for (int i = 0; i < jArr.length(); i++) {
 
                 String[] translations = new String[8];
-                String[] identifiers = new String[8];
+                String[] subNames = new String[8];
 
                 JSONObject objLesson = jArr.getJSONObject(i);
                 String lessonId = objLesson.getString("lessonId");
 
                 JSONObject subNameObj = objLesson.getJSONObject("lessonSubName");
-                identifiers[0] = subNameObj.getString("fr");
-                identifiers[1] = subNameObj.getString("de");
-                identifiers[2] = subNameObj.getString("en");
-                identifiers[3] = subNameObj.getString("pt");
-                identifiers[4] = subNameObj.getString("it");
-                identifiers[5] = subNameObj.getString("es");
-                identifiers[6] = subNameObj.getString("ar");
-                identifiers[7] = subNameObj.getString("ru");
+                subNames[0] = subNameObj.getString("fr");
+                subNames[1] = subNameObj.getString("de");
+                subNames[2] = subNameObj.getString("en");
+                subNames[3] = subNameObj.getString("pt");
+                subNames[4] = subNameObj.getString("it");
+                subNames[5] = subNameObj.getString("es");
+                subNames[6] = subNameObj.getString("ar");
+                subNames[7] = subNameObj.getString("ru");
 
                 JSONObject namesObj = objLesson.getJSONObject("lessonName");
                 translations[0] = namesObj.getString("fr");
@@ -367,7 +367,7 @@ public class DataManager {
                     sit.add(new Vocabulary(lu, genre, vocSound, vocIma, transl, null));
                 }
 
-                profis.add(new Lesson(false, true, lessonId, translations, identifiers, voc, sit));
+                profis.add(new Lesson(false, true, lessonId, translations, subNames, voc, sit));
 
                 if(resultsProLes.size() < Integer.parseInt(lessonId)) {
                     RatingScore ratingScore = new RatingScore();
