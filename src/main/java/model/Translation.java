@@ -7,8 +7,8 @@ public class Translation {
     public String lux;
     public String other;
 
-    public Translation(String s1, String s2){
-        lux=s1;
-        other=s2;
+    public Translation(String lux, String other){
+        this.lux=lux;
+        this.other=other;
     }
 }
