@@ -16,11 +16,11 @@ public class Utils {
      * dropped, spaces and hyphens turned into underscores, for example "Café au-lait!" becomes
      * "cafe_au_lait".
      */
-    public String rmString(String string_un){
-        string_un = string_un.toLowerCase().replace(",","").replace("ç","c").replace("$verb$","").replace("!", "")
+    public String rmString(String text){
+        text = text.toLowerCase().replace(",","").replace("ç","c").replace("$verb$","").replace("!", "")
                 .replace("?", "").replace(" ", "_").replace("é","e").replace("è","e")
                 .replace("ê","e").replace("ë","e").replace("ä","a").replace("-","_").replace("û", "u").replace("ü","u").replace("ö", "o").replace("'", "");
-        return string_un;
+        return text;
     }
 
     /**
@@ -70,7 +70,7 @@ public class Utils {
 
     public ArrayList<String> pickNRandomArrayListString(ArrayList<String> originalArray, int number){
         ArrayList<String> clone = new ArrayList<>(originalArray.size());
-        for(String vocabulary: originalArray) clone.add(vocabulary);
+        for(String item: originalArray) clone.add(item);
         Collections.shuffle(clone);
         ArrayList finalArray=new ArrayList();
         for(int i=0;i<number;i++){
@@ -81,7 +81,7 @@ public class Utils {
 
     public ArrayList<Integer> pickNRandomArrayListInteger(ArrayList<Integer> originalArray, int number){
         ArrayList<Integer> clone = new ArrayList<>(originalArray.size());
-        for(Integer vocabulary: originalArray) clone.add(vocabulary);
+        for(Integer item: originalArray) clone.add(item);
         Collections.shuffle(clone);
         ArrayList finalArray=new ArrayList();
         for(int i=0;i<number;i++){
