@@ -87,7 +87,7 @@ public class weltevio_pager extends FragmentActivity {
         if(allFragments.get(0) instanceof conversation_activity)
         if(DataManager.dm().sharedGet.getBoolean("isFirstConv", true)){
             DataManager.dm().sharedPut.putBoolean("isFirstConv", false).commit();
-            new info_view((weltevio_pager)this, 1);
+            new info_view(this, 1);
         }
 
     }
@@ -261,14 +261,14 @@ public class weltevio_pager extends FragmentActivity {
      */
     public void showError()
     {
-        new success_view((weltevio_pager)this, false);
+        new success_view(this, false);
     }
     /**
      * Shows the success popup
      */
     public void showSuccess()
     {
-        new success_view((weltevio_pager)this, true);
+        new success_view(this, true);
     }
 
     /**
@@ -295,11 +295,11 @@ public class weltevio_pager extends FragmentActivity {
                 DBManager.dbm().logEvent("Lesson_" + (DataManager.dm().selection + 1) + "_Ex_finished");
                 resultString = DataManager.dm().setScore(failuresCount, 2);
             }
-            new endscreen_view((weltevio_pager)this, resultString);
+            new endscreen_view(this, resultString);
             return;
         }
 
-        new success_view((weltevio_pager)this, true);
+        new success_view(this, true);
 
         // The next page is added 1000 ms later, after the success popup has been visible for a
         // while.
@@ -338,7 +338,7 @@ public class weltevio_pager extends FragmentActivity {
      * @param b - depending if it's success or failed
      */
     public void showSuccess(boolean b){
-        new success_view((weltevio_pager)this, b);
+        new success_view(this, b);
     }
 
     /**
