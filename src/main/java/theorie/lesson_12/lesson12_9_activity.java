@@ -22,7 +22,7 @@ import theorie.theorie_pager;
 public class lesson12_9_activity  extends Fragment implements View.OnClickListener {
 
     android.content.Context context;
-    Utils _u;
+    Utils utils;
     TextView txtA, txtB, txtC;
 
     public lesson12_9_activity() {
@@ -36,7 +36,7 @@ public class lesson12_9_activity  extends Fragment implements View.OnClickListen
         // must exist in assets or this throws.
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
-        _u = new Utils();
+        utils = new Utils();
 
         txtA = v.findViewById(R.id.txtA);
         txtB = v.findViewById(R.id.txtB);

@@ -25,7 +25,7 @@ import theorie.theorie_pager;
 public class lesson13_1_activity extends Fragment implements View.OnClickListener {
 
     android.content.Context context;
-    Utils _u;
+    Utils utils;
     TextView txtA, txtB, txtC, txtD, txtE, txtF, txtG;
 
     public lesson13_1_activity() {
@@ -39,7 +39,7 @@ public class lesson13_1_activity extends Fragment implements View.OnClickListene
         View v = inflater.inflate(R.layout.lesson13_1_activity, container, false);
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
-        _u = new Utils();
+        utils = new Utils();
 
         txtA = v.findViewById(R.id.txtA);
         txtB = v.findViewById(R.id.txtB);

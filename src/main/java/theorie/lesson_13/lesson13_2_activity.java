@@ -21,7 +21,7 @@ import theorie.theorie_pager;
 public class lesson13_2_activity extends Fragment implements View.OnClickListener {
 
     android.content.Context context;
-    Utils _u;
+    Utils utils;
     TextView txtA, txtB, txtC, txtD, txtE, txtF, txtG, txtH, txtI;
 
     public lesson13_2_activity() {
@@ -35,7 +35,7 @@ public class lesson13_2_activity extends Fragment implements View.OnClickListene
         View v = inflater.inflate(R.layout.lesson13_2_activity, container, false);
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
-        _u = new Utils();
+        utils = new Utils();
 
         txtA = v.findViewById(R.id.txtA);
         txtB = v.findViewById(R.id.txtB);

@@ -24,7 +24,7 @@ import theorie.theorie_pager;
 public class lesson13_4_activity extends Fragment implements View.OnClickListener {
 
     android.content.Context context;
-    Utils _u;
+    Utils utils;
     TextView txtA;
 
     public lesson13_4_activity() {
@@ -36,7 +36,7 @@ public class lesson13_4_activity extends Fragment implements View.OnClickListene
         View v = inflater.inflate(R.layout.lesson13_4_activity, container, false);
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
-        _u = new Utils();
+        utils = new Utils();
 
         txtA = v.findViewById(R.id.txtA);
         txtA.setTypeface(myCustomFont);

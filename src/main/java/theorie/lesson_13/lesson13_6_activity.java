@@ -26,7 +26,7 @@ import theorie.theorie_pager;
 public class lesson13_6_activity  extends Fragment implements View.OnClickListener {
 
     android.content.Context context;
-    Utils _u;
+    Utils utils;
     TextView txtA, txtB, txtC, txtD, txtE, txtF, txtG, txtH, txtI, txtJ;
 
     public lesson13_6_activity() {
@@ -38,7 +38,7 @@ public class lesson13_6_activity  extends Fragment implements View.OnClickListen
         View v = inflater.inflate(R.layout.lesson13_6_activity, container, false);
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
-        _u = new Utils();
+        utils = new Utils();
 
         txtA = v.findViewById(R.id.txtA);
         txtB = v.findViewById(R.id.txtB);
