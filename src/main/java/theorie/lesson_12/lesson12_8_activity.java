@@ -24,7 +24,7 @@ import theorie.theorie_pager;
  */
 public class lesson12_8_activity  extends Fragment implements View.OnClickListener {
 
-    android.content.Context context;
+    Context context;
     Utils utils;
     TextView txtA, txtB, txtC;
 

@@ -21,7 +21,7 @@ import theorie.theorie_pager;
  */
 public class lesson12_9_activity  extends Fragment implements View.OnClickListener {
 
-    android.content.Context context;
+    Context context;
     Utils utils;
     TextView txtA, txtB, txtC;
 

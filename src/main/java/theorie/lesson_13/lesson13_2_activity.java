@@ -20,7 +20,7 @@ import theorie.theorie_pager;
 
 public class lesson13_2_activity extends Fragment implements View.OnClickListener {
 
-    android.content.Context context;
+    Context context;
     Utils utils;
     TextView txtA, txtB, txtC, txtD, txtE, txtF, txtG, txtH, txtI;
 

@@ -23,7 +23,7 @@ import theorie.theorie_pager;
  */
 public class lesson13_4_activity extends Fragment implements View.OnClickListener {
 
-    android.content.Context context;
+    Context context;
     Utils utils;
     TextView txtA;
 
