@@ -91,7 +91,7 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
                             public void run() {
                                 // 0.45 of the window width; on a 1080 px wide window that is x =
                                 // 486.
-                                imgArrow.setX(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.45f);
+                                imgArrow.setX(utils.getWindowWidth(getActivity()) * 0.45f);
                             }
                         });
                     } catch (Exception e) {
@@ -105,7 +105,7 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 // Slides to 0.26 of the width (281 px on 1080) over 300 ms.
-                                imgArrow.animate().x(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.26f).setDuration(300);
+                                imgArrow.animate().x(utils.getWindowWidth(getActivity()) * 0.26f).setDuration(300);
                             }
                         });
                     } catch (Exception e) {
@@ -118,7 +118,7 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
                     try {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                imgArrow.setX(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.45f);
+                                imgArrow.setX(utils.getWindowWidth(getActivity()) * 0.45f);
                                 txt2.setText("9");
                                 txt4.setText("9");
                                 txt24.setText("nénganonzeg");
@@ -134,7 +134,7 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
                     try {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                imgArrow.animate().x(utils.getWindowWidth(lesson2_1_activity.super.getActivity()) * 0.26f).setDuration(300);
+                                imgArrow.animate().x(utils.getWindowWidth(getActivity()) * 0.26f).setDuration(300);
                             }
                         });
                     } catch (Exception e) {

@@ -101,8 +101,8 @@ public class lesson2_ex_1_activity extends Fragment implements View.OnClickListe
 
         gamesCount = 0;
         textViews = new ArrayList<AppCompatTextView>();
-        width = utils.getWindowWidth(lesson2_ex_1_activity.super.getActivity());
-        height = utils.getWindowHeight(lesson2_ex_1_activity.super.getActivity());
+        width = utils.getWindowWidth(getActivity());
+        height = utils.getWindowHeight(getActivity());
 
         // On a width of 1080 each cell is 270 wide by 180 high, and the columns are spaced 270
         // apart.
@@ -120,7 +120,7 @@ public class lesson2_ex_1_activity extends Fragment implements View.OnClickListe
 
             for (int col = 0; col < 4; col++)
             {
-                AppCompatTextView txtBtn = new AppCompatTextView(lesson2_ex_1_activity.super.getActivity());
+                AppCompatTextView txtBtn = new AppCompatTextView(getActivity());
                 RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(Math.round(cellWidth), Math.round(cellHeight));
                 lParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Row 2 on a 1080 width: 180*2 + 40 + 40 = 440 px above the bottom.
