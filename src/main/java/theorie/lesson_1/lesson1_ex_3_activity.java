@@ -159,7 +159,7 @@ public class lesson1_ex_3_activity extends Fragment implements View.OnClickListe
 
         String clickedValue = ((Button)v).getText().toString();
         // Compares the button label with the article, ignoring case, e.g. "De" matches "de Mann".
-        Boolean expectedValueIsCorrect = clickedValue.toLowerCase().equals(currentVocab.split(" ")[0].toLowerCase()) ? true : false;
+        boolean expectedValueIsCorrect = clickedValue.toLowerCase().equals(currentVocab.split(" ")[0].toLowerCase());
 
         if(expectedValueIsCorrect)
         {
