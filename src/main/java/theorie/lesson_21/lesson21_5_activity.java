@@ -50,12 +50,12 @@ public class lesson21_5_activity extends Fragment implements View.OnClickListene
 
         // The stem colour here must match the one in the txtD string so the shared part lines up
         // visually; the ending stays white.
-        String textDeTatQuatFrasz = "<font color=#42F647>spill</font><font color=#FFFFFF>en</font>";
-        txtB.setText(Html.fromHtml(textDeTatQuatFrasz));
+        String textSpillen = "<font color=#42F647>spill</font><font color=#FFFFFF>en</font>";
+        txtB.setText(Html.fromHtml(textSpillen));
 
         // The prefix and the ending are white and only the stem is green, mirroring txtB.
-        String textEsDeeForQuetsch = "<font color=#FFFFFF>ge</font><font color=#42F647>spill</font><font color=#FFFFFF>t</font>";
-        txtD.setText(Html.fromHtml(textEsDeeForQuetsch));
+        String textGespillt = "<font color=#FFFFFF>ge</font><font color=#42F647>spill</font><font color=#FFFFFF>t</font>";
+        txtD.setText(Html.fromHtml(textGespillt));
 
 
         return rootView;
