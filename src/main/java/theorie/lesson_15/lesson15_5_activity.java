@@ -138,9 +138,9 @@ public class lesson15_5_activity extends Fragment implements View.OnClickListene
         }
            Vocabulary voc;
         // Index 14 of currentData holds the lesson 15 vocabulary, given zero-based numbering.
-        ArrayList<Vocabulary> sentence = DataManager.dm().currentData.get(14).lessonVocabulary;
-        for(int i = 0; i < sentence.size(); i++) {
-            voc = sentence.get(i);
+        ArrayList<Vocabulary> vocabulary = DataManager.dm().currentData.get(14).lessonVocabulary;
+        for(int i = 0; i < vocabulary.size(); i++) {
+            voc = vocabulary.get(i);
             
             // Matches the exact lux key with its "$verb$" suffix; an entry that doesn't match
             // leaves its view unchanged, and a duplicate key overwrites the earlier text.

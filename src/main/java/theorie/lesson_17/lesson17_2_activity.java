@@ -104,17 +104,17 @@ public class lesson17_2_activity extends Fragment implements View.OnClickListene
 
         // Index 16 is the seventeenth entry, matching this lesson if currentData is ordered from
         // lesson 1.
-        ArrayList<Vocabulary> local = DataManager.dm().currentData.get(16).lessonVocabulary;
+        ArrayList<Vocabulary> vocabulary = DataManager.dm().currentData.get(16).lessonVocabulary;
 
         // The whole list is scanned and every match writes its label, so a duplicate entry
         // overwrites the earlier text and a missing entry leaves the label with its layout text.
-        for (int i = 0; i < local.size(); i++)
+        for (int i = 0; i < vocabulary.size(); i++)
         {
-            Vocabulary temp = local.get(i);
-            if (temp.lux.equals("blo"))
-                txtD.setText("blo (" + temp.other[currentLng] + ")");
-            else if (temp.lux.equals("schéin"))
-                txtB.setText("schéin (" + temp.other[currentLng] + ")");
+            Vocabulary voc = vocabulary.get(i);
+            if (voc.lux.equals("blo"))
+                txtD.setText("blo (" + voc.other[currentLng] + ")");
+            else if (voc.lux.equals("schéin"))
+                txtB.setText("schéin (" + voc.other[currentLng] + ")");
         }
 
         return view;

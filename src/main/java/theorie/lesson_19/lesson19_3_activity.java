@@ -93,18 +93,18 @@ public class lesson19_3_activity extends Fragment implements View.OnClickListene
 
         // Index 18 selects the data of lesson 19, assuming currentData is zero-based by lesson.
         // Changing the order of the lessons would change which list is read here.
-        ArrayList<Vocabulary> wowList=DataManager.dm().currentData.get(18).lessonVocabulary;
+        ArrayList<Vocabulary> vocabulary=DataManager.dm().currentData.get(18).lessonVocabulary;
 
-        for(int i=0;i<wowList.size();i++) {
-            Vocabulary runThru = wowList.get(i);
+        for(int i=0;i<vocabulary.size();i++) {
+            Vocabulary voc = vocabulary.get(i);
 
             // Entries are matched by their exact lux key, including the "$verb$" markers. If a key
             // is missing, its TextView keeps the layout text. If a key appears twice, the last
             // match wins.
-            if(runThru.lux.equals("ginn$verb$")) {
-                txtA.setText("ginn ☞ "+runThru.other[currentLng]);
-            }else if(runThru.lux.equals("goen$verb$")) {
-                txtB.setText("goen ☞ " + runThru.other[currentLng]);
+            if(voc.lux.equals("ginn$verb$")) {
+                txtA.setText("ginn ☞ "+voc.other[currentLng]);
+            }else if(voc.lux.equals("goen$verb$")) {
+                txtB.setText("goen ☞ " + voc.other[currentLng]);
             }
         }
 

@@ -77,15 +77,15 @@ public class lesson20_3_activity extends Fragment implements View.OnClickListene
         }
 
         // Index 19 is the twentieth lesson in currentData, which matches this lesson's number.
-        ArrayList<Vocabulary> darr = DataManager.dm().currentData.get(19).lessonVocabulary;
+        ArrayList<Vocabulary> vocabulary = DataManager.dm().currentData.get(19).lessonVocabulary;
 
-        int size = darr.size();
+        int size = vocabulary.size();
         int i;
 
         Vocabulary vocab;
 
         for(i = 0; i < size; i++) {
-            vocab = darr.get(i);
+            vocab = vocabulary.get(i);
 
             // Entries are matched by their exact lux key including the "$verb$" marker. A verb
             // with no matching entry leaves its TextView at the layout's text.
