@@ -195,21 +195,21 @@ public class lesson2_ex_1_activity extends Fragment implements View.OnClickListe
         int match = 0;
 
         // Pick a displayed number that has not been asked yet
-        int currentinte = 0;
+        int currentIndex = 0;
         // Loops until a value is found that has not been asked yet; used is never cleared, so once
         // all 12 selected values are used this spins forever. maxGames 10 stays below that.
         while (match == 0){
             int temp = selected.get(generator.nextInt(selected.size()));
             // With no duplicate values, indexOf gives the shared index into numbers and vocab.
-            currentinte = myNumbersReal.indexOf(temp );
-            if(!used.contains(currentinte)){
-                used.add(currentinte);
+            currentIndex = myNumbersReal.indexOf(temp );
+            if(!used.contains(currentIndex)){
+                used.add(currentIndex);
                 match = 1;
             }
         }
 
-        currentNumber = numbers[currentinte];
-        currentSound = vocab[currentinte];
+        currentNumber = numbers[currentIndex];
+        currentSound = vocab[currentIndex];
 
         utils.rmString(currentSound);
 
