@@ -58,7 +58,7 @@ public class lesson13_3_activity extends Fragment implements View.OnClickListene
         // marker colour.
         txtC.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#FFA500>maachen </font><font color=#FFFFFF>d'Dier </font><font color=#42F647>op.</font>"));
         txtD.setText(DataManager.dm().setInternational("id_lecon13_3c"));
-        txtE.setText(Html.fromHtml("<font color=#FFFFFF>Ech w\u00ebll d'Dier </font><font color=#42F647>op</font><font color=#FFA500>maachen.</font>"));
+        txtE.setText(Html.fromHtml("<font color=#FFFFFF>Ech wëll d'Dier </font><font color=#42F647>op</font><font color=#FFA500>maachen.</font>"));
 
         return v;
     }

@@ -72,12 +72,12 @@ public class lesson13_6_activity  extends Fragment implements View.OnClickListen
 
         // Green marks the prefix and orange the stem, matching the colour scheme used on
         // lesson13_1 and lesson13_3.
-        txtB.setText(Html.fromHtml("<font color=#42F647>\u00ebm</font><font color=#FFFFFF> + </font><font color=#FFA500>fueren</font>"));
+        txtB.setText(Html.fromHtml("<font color=#42F647>ëm</font><font color=#FFFFFF> + </font><font color=#FFA500>fueren</font>"));
         // Separated form: the prefix goes to the end of the sentence.
-        txtG.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#FFA500>fueren </font><font color=#FFFFFF>de Poteau </font><font color=#42F647>\u00ebm.</font>"));
+        txtG.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#FFA500>fueren </font><font color=#FFFFFF>de Poteau </font><font color=#42F647>ëm.</font>"));
         // Joined form: the prefix attaches before the stem, showing the contrast with the previous
         // line.
-        txtI.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#42F647>\u00ebm</font><font color=#FFA500>fueren </font><font color=#FFFFFF>de Poteau.</font>"));
+        txtI.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#42F647>ëm</font><font color=#FFA500>fueren </font><font color=#FFFFFF>de Poteau.</font>"));
 
         return v;
     }

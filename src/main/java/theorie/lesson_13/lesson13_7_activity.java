@@ -78,7 +78,7 @@ public class lesson13_7_activity  extends Fragment implements View.OnClickListen
 
         // Colour scheme matches the other pages: green prefix, white plus sign, orange stem.
         txtB.setText(Html.fromHtml("<font color=#42F647>iwwer</font><font color=#FFFFFF> + </font><font color=#FFA500>setzen</font>"));
-        txtG.setText(Html.fromHtml("<font color=#42F647>\u00ebm</font><font color=#FFFFFF> + </font><font color=#FFA500>br\u00e9ngen</font>"));
+        txtG.setText(Html.fromHtml("<font color=#42F647>ëm</font><font color=#FFFFFF> + </font><font color=#FFA500>bréngen</font>"));
 
         return v;
     }
