@@ -57,11 +57,11 @@ public class lesson12_6_activity extends Fragment implements View.OnClickListene
         txtC.setText(DataManager.dm().setInternational("id_lecon12_6b"));
         txtE.setText(DataManager.dm().setInternational("id_lecon12_6d"));
 
-        String temp = DataManager.dm().setInternational("id_lecon12_6c");
+        String pattern = DataManager.dm().setInternational("id_lecon12_6c");
         // The pattern text is split on literal '+' (escaped because split takes a regex). It must
         // contain at least three '+' separators, or the splits[3] access below throws
         // ArrayIndexOutOfBoundsException. For example, "A+B+C+D" yields four parts.
-        String[] splits = temp.split("\\+");
+        String[] splits = pattern.split("\\+");
 
         // Each part gets a colour matching the same slot of the example sentence in txtF, so both
         // must keep the same order of four colours.

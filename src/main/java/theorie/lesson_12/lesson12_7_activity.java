@@ -58,9 +58,9 @@ public class lesson12_7_activity extends Fragment implements View.OnClickListene
         txtC.setText(DataManager.dm().setInternational("id_lecon12_7b"));
         txtE.setText(DataManager.dm().setInternational("id_lecon12_7d"));
 
-        String temp = DataManager.dm().setInternational("id_lecon12_7c");
+        String pattern = DataManager.dm().setInternational("id_lecon12_7c");
         // The 12.7 pattern must also have four '+'-separated parts; fewer make splits[3] throw.
-        String[] splits = temp.split("\\+");
+        String[] splits = pattern.split("\\+");
 
         // The colour order must match the example sentence in txtF slot for slot.
         txtD.setText(Html.fromHtml("<font color=#FFA500>" + splits[0] + " ⇢ </font>" +
