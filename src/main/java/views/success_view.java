@@ -30,19 +30,19 @@ public class success_view  extends RelativeLayout {
     private Boolean isSuccess;
     ImageView image;
 
-    public success_view(Context context, Boolean isSucces) {
+    public success_view(Context context, Boolean isSuccess) {
         super(context);
 
         this.context = context;
-        this.isSuccess = isSucces;
+        this.isSuccess = isSuccess;
         setupView(context);
     }
 
-    public success_view(Context context, AttributeSet attrs, Boolean isSucces) {
+    public success_view(Context context, AttributeSet attrs, Boolean isSuccess) {
         super(context, attrs);
 
         this.context = context;
-        this.isSuccess = isSucces;
+        this.isSuccess = isSuccess;
         setupView(context);
     }
 
