@@ -109,10 +109,9 @@ public class info_view extends RelativeLayout implements View.OnClickListener
             imgSwipe.setVisibility(View.INVISIBLE);
         }
 
-        Typeface typeA = null;
         // The font is loaded from the assets on every show; a missing futura.ttf makes
         // createFromAsset throw.
-        typeA = Typeface.createFromAsset(MyApplication.getAppContext().getAssets(), "futura.ttf");
+        Typeface typeA = Typeface.createFromAsset(MyApplication.getAppContext().getAssets(), "futura.ttf");
         txtInfo.setTypeface(typeA);
 
         AlphaAnimation alpha = new AlphaAnimation(0.0F, 1.0F);

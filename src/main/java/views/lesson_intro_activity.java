@@ -33,8 +33,7 @@ public class lesson_intro_activity extends Fragment implements View.OnClickListe
     {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.lesson_intro_activity, container, false);
         utils = new Utils();
-        Typeface typeA = null;
-        typeA = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
+        Typeface typeA = Typeface.createFromAsset(getActivity().getAssets(), "futura.ttf");
 
         txtA = (TextView) rootView.findViewById(R.id.txtA);
         // selection is zero based, while the string keys and sound names are one based. For
