@@ -107,7 +107,7 @@ public class endscreen_view extends RelativeLayout implements View.OnClickListen
         this.startAnimation(fadeIn);
 
 
-        (new Handler()).postDelayed(new java.lang.Runnable() {
+        (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 init();

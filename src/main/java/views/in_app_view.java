@@ -41,7 +41,7 @@ public class in_app_view extends RelativeLayout implements View.OnClickListener 
         superView.removeView(this);
     }
 
-    private android.content.Context context;
+    private Context context;
 
     /**
      * Carousel pages, shown in this order; the page count below is the array length, so each

@@ -43,7 +43,7 @@ public class in_app_view_v1_profi extends RelativeLayout implements View.OnClick
         superView.removeView(this);
     }
 
-    private android.content.Context context;
+    private Context context;
 
     /**
      * One page only; setPageCount below uses the array length, so position is always 0.

@@ -41,7 +41,7 @@ public class in_app_view_v2_profi_1 extends RelativeLayout implements View.OnCli
         setupView(context);
     }
 
-    private android.content.Context context;
+    private Context context;
 
     /**
      * Four carousel pages; the page count is taken from this array, keeping positions 0 to 3 in

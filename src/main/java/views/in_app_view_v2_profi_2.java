@@ -38,7 +38,7 @@ public class in_app_view_v2_profi_2 extends RelativeLayout implements View.OnCli
         setupView(context);
     }
 
-    private android.content.Context context;
+    private Context context;
 
     /**
      * One page; setPageCount uses the array length, so only position 0 is requested.
