@@ -251,19 +251,19 @@ public class in_app_view_v3  extends RelativeLayout implements View.OnClickListe
         carouselView.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i)
+            public void onPageSelected(int position)
             {
-                // The position i indexes infos directly, so the page count and the caption list
+                // The position indexes infos directly, so the page count and the caption list
                 // must stay the same length.
-                txtInfo.setText(infos.get(i));
-                Log.i("carousel","setImageForPosition: "+String.valueOf(i));
+                txtInfo.setText(infos.get(position));
+                Log.i("carousel","setImageForPosition: "+String.valueOf(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
 
         float a = btnRestore.getTextSize();
