@@ -203,22 +203,22 @@ public class conversation_activity extends Fragment implements View.OnClickListe
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 shouldUpdate=true;
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
                 shouldUpdate=false;
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only seeks made by the user are sent to the player, not changes set by the
                 // timer.
                 if(!shouldUpdate){
-                    Log.i("new progress", Integer.toString(arg1));
-                    SoundPlayer.player().setNewProgress(arg1);
+                    Log.i("new progress", Integer.toString(progress));
+                    SoundPlayer.player().setNewProgress(progress);
                 }
 
 
@@ -333,22 +333,22 @@ public class conversation_activity extends Fragment implements View.OnClickListe
         }
         else
         {
-            int index_lastCorrect = 0;
-            // If every slot matched, index_lastCorrect would be the last index; the equals check
+            int firstWrongIndex = 0;
+            // If every slot matched, firstWrongIndex would be the last index; the equals check
             // above returns before that can happen.
             for (int i = 0; i < rightConversation.size(); i++)
             {
-                index_lastCorrect = i;
+                firstWrongIndex = i;
                 if (!rightConversation.get(i).equals(shuffeledConversation.get(i)))
                 {
                     break;
                 }
             }
-            int random_index = shuffeledConversation.indexOf(rightConversation.get(index_lastCorrect));
-            Collections.swap(shuffeledConversation, index_lastCorrect, random_index);
-            conversation_adapter item = new conversation_adapter(shuffeledConversation);
+            int rightLineIndex = shuffeledConversation.indexOf(rightConversation.get(firstWrongIndex));
+            Collections.swap(shuffeledConversation, firstWrongIndex, rightLineIndex);
+            conversation_adapter adapter = new conversation_adapter(shuffeledConversation);
             // A new adapter is set because the list was changed outside the adapter.
-            mDragListView.setAdapter(item,true);
+            mDragListView.setAdapter(adapter,true);
         }
     }
 
