@@ -155,10 +155,10 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
         // only user-driven changes are sent to the player as seek positions.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!shouldUpdate) {
-                    Log.i("new progress", Integer.toString(i));
-                    SoundPlayer.player().setNewProgress(i);
+                    Log.i("new progress", Integer.toString(progress));
+                    SoundPlayer.player().setNewProgress(progress);
                 }            }
 
             @Override
@@ -298,7 +298,6 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
                 JSONObject obj = new JSONObject(loadJSONFromAsset("questions.json"));
                 JSONArray lessonList = obj.getJSONArray("lessons");
                 JSONArray pageList = lessonList.getJSONObject(DataManager.dm().selection).getJSONArray("pages");
-                Integer pageNum = DataManager.dm().questionPageIndex;
                 JSONObject page = pageList.getJSONObject(DataManager.dm().questionPageIndex);
                 // The answers are reset to all zeros on every load, so no previous selection
                 // carries over to a new page.
@@ -348,7 +347,6 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
                 JSONObject obj = new JSONObject(loadJSONFromAsset("questions_profis.json"));
                 JSONArray lessonList = obj.getJSONArray("lessons");
                 JSONArray pageList = lessonList.getJSONObject(DataManager.dm().selection).getJSONArray("pages");
-                Integer pageNum = DataManager.dm().questionPageIndex;
                 JSONObject page = pageList.getJSONObject(DataManager.dm().questionPageIndex);
                 correctArray=new Integer[]{0,0,0,0,0,0,0,0,0};
                 userArray=new Integer[]{0,0,0,0,0,0,0,0,0};
@@ -419,7 +417,7 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
         if(!enabled)
             return;
         else enabled=false;
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
             new Runnable() {
                 public void run() {
                     enabled=true;
