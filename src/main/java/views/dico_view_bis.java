@@ -191,10 +191,10 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
      * the full length. Returns null on an I/O error, and the JSONArray constructor in search()
      * then throws.
      */
-    public String loadJSONFromAsset(String url) {
+    public String loadJSONFromAsset(String filename) {
         String json = null;
         try {
-            InputStream is = MyApplication.getAppContext().getAssets().open(url);
+            InputStream is = MyApplication.getAppContext().getAssets().open(filename);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -272,9 +272,9 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
     }
 
     // Levenshtein distance, ignoring anything from " (" onwards, case-insensitive
-    public static int distance(String s1, String s22) {
+    public static int distance(String s1, String s2) {
         String s = s1.toLowerCase().split(" \\(")[0];
-        String t = s22.toLowerCase().split(" \\(")[0];
+        String t = s2.toLowerCase().split(" \\(")[0];
 
         int[] costs = new int[t.length() + 1];
         for (int i = 0; i < costs.length; i++)
@@ -304,7 +304,7 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
         loadingText.setText(DataManager.dm().setInternational("id_dico_2"));
         translations.clear();
         listview.setAdapter(new dico_table_adapter(this.context, translations));
-        (new Handler()).postDelayed(new java.lang.Runnable() {
+        (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideView();
