@@ -70,7 +70,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
                 btn_arabic,
                 btn_russian};
 
-        // Text is set from DataManager.setInternational, so it follows whatever "language" value
+        // Text is set from DataManager.getInternationalText, so it follows whatever "language" value
         // is stored when this runs.
         txt_intro_1 = (TextView) rootView.findViewById(R.id.txt_intro_1);
         btn_next = (Button) rootView.findViewById(R.id.btn_next);
@@ -82,8 +82,8 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         btnList[Arrays.asList("en", "de", "fr", "it", "pt", "es", "ar", "ru").indexOf(DataManager.dm().getInternational())].animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
 
         // International string
-        txt_intro_1.setText(DataManager.dm().setInternational("id_intro_1"));
-        btn_next.setText(DataManager.dm().setInternational("id_suivant"));
+        txt_intro_1.setText(DataManager.dm().getInternationalText("id_intro_1"));
+        btn_next.setText(DataManager.dm().getInternationalText("id_suivant"));
 
 
         return rootView;
@@ -121,7 +121,7 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
 
         if (v == btn_england) {
             v.animate().scaleX(1.3f).scaleY(1.3f).setDuration(200);
-            // commit() writes before returning, so the setInternational calls below already read
+            // commit() writes before returning, so the getInternationalText calls below already read
             // the new language.
             DataManager.dm().sharedPut.putString("language", "en").commit();
         }
@@ -165,10 +165,10 @@ public class intro_1_activity extends Fragment implements View.OnClickListener {
         }
 
         // International string
-        txt_intro_1.setText(DataManager.dm().setInternational("id_intro_1"));
+        txt_intro_1.setText(DataManager.dm().getInternationalText("id_intro_1"));
         // Refreshing here is what relabels the page at once; other pages reload their own strings
         // when they become visible.
-        btn_next.setText(DataManager.dm().setInternational("id_suivant"));
+        btn_next.setText(DataManager.dm().getInternationalText("id_suivant"));
 
 
     }

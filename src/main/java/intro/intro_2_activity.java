@@ -52,8 +52,8 @@ public class intro_2_activity extends Fragment implements View.OnClickListener {
 
 
             // International string
-            txt_intro_2.setText(DataManager.dm().setInternational("id_intro_2"));
-            btn_next.setText(DataManager.dm().setInternational("id_suivant"));
+            txt_intro_2.setText(DataManager.dm().getInternationalText("id_intro_2"));
+            btn_next.setText(DataManager.dm().getInternationalText("id_suivant"));
 
             utils = new Utils();
 
@@ -71,10 +71,10 @@ public class intro_2_activity extends Fragment implements View.OnClickListener {
             Log.i("tag", "got visible2");
 
             // International string
-            txt_intro_2.setText(DataManager.dm().setInternational("id_intro_2"));
+            txt_intro_2.setText(DataManager.dm().getInternationalText("id_intro_2"));
             // Texts are reloaded on each show because the language can change on the first page
             // after this view was created.
-            btn_next.setText(DataManager.dm().setInternational("id_suivant"));
+            btn_next.setText(DataManager.dm().getInternationalText("id_suivant"));
 
 
             // Video playing

@@ -62,10 +62,10 @@ public class intro_3_activity extends Fragment implements View.OnClickListener {
             Log.i("tag", "got visible2");
 
             // International string
-            txt_intro_3.setText(DataManager.dm().setInternational("id_intro_3a"));
+            txt_intro_3.setText(DataManager.dm().getInternationalText("id_intro_3a"));
             // isAdded() in the condition above keeps this from running against null views before
             // onCreateView.
-            btn_next.setText(DataManager.dm().setInternational("id_suivant"));
+            btn_next.setText(DataManager.dm().getInternationalText("id_suivant"));
 
         }
         else

@@ -51,7 +51,7 @@ public class intro_4_activity extends Fragment implements View.OnClickListener {
             Log.i("tag","got visible");
 
             // Set texte
-                btn_next.setText(DataManager.dm().setInternational("id_intro_4b"));
+                btn_next.setText(DataManager.dm().getInternationalText("id_intro_4b"));
 
         }
     }

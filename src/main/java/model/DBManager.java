@@ -302,7 +302,7 @@ public class DBManager extends FirebaseInstanceIdService {
         Message firstMessage = new Message();
         firstMessage.author = server;
         firstMessage.createdAt = new Date();
-        firstMessage.text =  DataManager.dm().setInternational("id_chat_msg");
+        firstMessage.text =  DataManager.dm().getInternationalText("id_chat_msg");
         messages.add(firstMessage);
         DatabaseReference messagesRef = database.getReference().child("chats").child(DataManager.dm().sharedGet.getString("userID", "null"));
         messagesRef.addValueEventListener(new ValueEventListener() {

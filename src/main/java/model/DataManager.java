@@ -258,7 +258,7 @@ public class DataManager {
 
         try {
 
-            // Fills the id-to-text table read by setInternational.
+            // Fills the id-to-text table read by getInternationalText.
             JSONObject objInter = new JSONObject(loadJSONFromAsset("international.json"));
             JSONArray jArrInter = objInter.getJSONArray("ids");
 
@@ -416,26 +416,26 @@ public class DataManager {
      * Returns the text for id in the stored language, falling back to French. An unknown id gives
      * a null array and throws a NullPointerException.
      */
-    public String setInternational(String in){
+    public String getInternationalText(String id){
         switch(sharedGet.getString("language", "fr")){
             case "fr":
-                return this.international.get(in)[0];
+                return this.international.get(id)[0];
             case "de":
-                return this.international.get(in)[1];
+                return this.international.get(id)[1];
             case "en":
-                return this.international.get(in)[2];
+                return this.international.get(id)[2];
             case "pt":
-                return this.international.get(in)[3];
+                return this.international.get(id)[3];
             case "it":
-                return this.international.get(in)[4];
+                return this.international.get(id)[4];
             case "es":
-                return this.international.get(in)[5];
+                return this.international.get(id)[5];
             case "ar":
-                return this.international.get(in)[6];
+                return this.international.get(id)[6];
             case "ru":
-                return this.international.get(in)[7];
+                return this.international.get(id)[7];
             default:
-                return this.international.get(in)[0];
+                return this.international.get(id)[0];
         }
     }
 

@@ -142,7 +142,7 @@ public class conversation_activity extends Fragment implements View.OnClickListe
         btnHelp.setOnClickListener(this);
 
 
-        btnValidate.setText(DataManager.dm().setInternational("id_validate"));
+        btnValidate.setText(DataManager.dm().getInternationalText("id_validate"));
 
 
 

@@ -125,8 +125,8 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
         btnMode1.setOnClickListener(this);
         btnMode2.setOnClickListener(this);
 
-        editText.setHint(DataManager.dm().setInternational("id_dico_3"));
-        loadingText.setText(DataManager.dm().setInternational("id_dico_1"));
+        editText.setHint(DataManager.dm().getInternationalText("id_dico_3"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_1"));
 
 
         editText.setOnTouchListener(new OnTouchListener() {
@@ -206,7 +206,7 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
 
     public void showAlert() {
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_lecon1_11a"))
+                .setTitleText(DataManager.dm().getInternationalText("id_lecon1_11a"))
                 .setContentText("The dictionary is only available in English, Français, Deutsch and Português.")
                 .setConfirmText("Ok")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -378,7 +378,7 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
     }
 
     private void showView() {
-        loadingText.setText(DataManager.dm().setInternational("id_dico_1"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_1"));
         loading_overlay.setVisibility(VISIBLE);
     }
 
@@ -390,7 +390,7 @@ public class dico_view extends RelativeLayout implements View.OnClickListener{
      * Shows the error text, empties the list and hides the overlay after 1.5 s.
      */
     private void errorView() {
-        loadingText.setText(DataManager.dm().setInternational("id_dico_2"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_2"));
         results.clear();
         listview.setAdapter(new dico_table_adapter(context, results));
 

@@ -103,8 +103,8 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
         btnMode1.setOnClickListener(this);
         btnMode2.setOnClickListener(this);
 
-        editText.setHint(DataManager.dm().setInternational("id_dico_3"));
-        loadingText.setText(DataManager.dm().setInternational("id_dico_1"));
+        editText.setHint(DataManager.dm().getInternationalText("id_dico_3"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_1"));
 
         // A tap on the right-hand drawable of the search field starts the search
         editText.setOnTouchListener(new OnTouchListener(){
@@ -174,7 +174,7 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
 
     public void showAlert(){
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_lecon1_11a"))
+                .setTitleText(DataManager.dm().getInternationalText("id_lecon1_11a"))
                 .setContentText("The dictionary is only available in English, Français, Deutsch and Português.")
                 .setConfirmText("Ok")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -292,7 +292,7 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
     }
 
     private void showView(){
-        loadingText.setText(DataManager.dm().setInternational("id_dico_1"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_1"));
         loading_overlay.setVisibility(VISIBLE);
     }
 
@@ -301,7 +301,7 @@ public class dico_view_bis extends RelativeLayout implements View.OnClickListene
     }
 
     private void errorView(){
-        loadingText.setText(DataManager.dm().setInternational("id_dico_2"));
+        loadingText.setText(DataManager.dm().getInternationalText("id_dico_2"));
         translations.clear();
         listview.setAdapter(new dico_table_adapter(this.context, translations));
         (new Handler()).postDelayed(new Runnable() {

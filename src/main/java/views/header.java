@@ -119,9 +119,9 @@ public class header extends RelativeLayout implements View.OnClickListener{
         }else if (context.getClass().getSimpleName().contains("vocab")) {
             // Vocabulary and settings screens replace the lesson title with a localized label
             // looked up by key.
-            titleChapter.setText(DataManager.dm().setInternational("id_vocabulaire"));
+            titleChapter.setText(DataManager.dm().getInternationalText("id_vocabulaire"));
         }else if (context.getClass().getSimpleName().contains("settings")) {
-            titleChapter.setText(DataManager.dm().setInternational("id_reglages"));
+            titleChapter.setText(DataManager.dm().getInternationalText("id_reglages"));
         }
 
         // Layer 0 is the menu icon and layer 1 the exit icon; the transition goes from menu to

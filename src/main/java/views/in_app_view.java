@@ -64,7 +64,7 @@ public class in_app_view extends RelativeLayout implements View.OnClickListener 
         btnBuy = findViewById(R.id.btnBuy);
         background = findViewById(R.id.background);
         txtPremium = (TextView) findViewById(R.id.txtPremium);
-        txtPremium.setText(DataManager.dm().setInternational("id_iap"));
+        txtPremium.setText(DataManager.dm().getInternationalText("id_iap"));
 
         btnBuy.setOnClickListener(this);
         background.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class in_app_view_v1_profi extends RelativeLayout implements View.OnClick
         btnBuy = findViewById(R.id.btnBuy);
         background = findViewById(R.id.background);
         txtPremium = (TextView) findViewById(R.id.txtPremium);
-        txtPremium.setText(DataManager.dm().setInternational("id_v1_profi"));
+        txtPremium.setText(DataManager.dm().getInternationalText("id_v1_profi"));
 
         btnBuy.setOnClickListener(this);
         background.setOnClickListener(this);

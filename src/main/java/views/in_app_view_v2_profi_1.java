@@ -67,10 +67,10 @@ public class in_app_view_v2_profi_1 extends RelativeLayout implements View.OnCli
         // Each option's label comes from its own localized key, so A and B text can be changed
         // separately.
         txtOptionB = (TextView) findViewById(R.id.txtOptionB);
-        txtOptionB.setText(DataManager.dm().setInternational("id_v2_part1_b"));
+        txtOptionB.setText(DataManager.dm().getInternationalText("id_v2_part1_b"));
 
         txtOptionA = (TextView) findViewById(R.id.txtOptionA);
-        txtOptionA.setText(DataManager.dm().setInternational("id_v2_part1_a"));
+        txtOptionA.setText(DataManager.dm().getInternationalText("id_v2_part1_a"));
 
         btnOptionA.setOnClickListener(this);
         btnOptionB.setOnClickListener(this);

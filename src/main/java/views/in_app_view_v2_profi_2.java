@@ -60,7 +60,7 @@ public class in_app_view_v2_profi_2 extends RelativeLayout implements View.OnCli
         btnBuy = findViewById(R.id.btnBuy);
         background = findViewById(R.id.background);
         txtPremium = (TextView) findViewById(R.id.txtPremium);
-        txtPremium.setText(DataManager.dm().setInternational("id_v2_part2"));
+        txtPremium.setText(DataManager.dm().getInternationalText("id_v2_part2"));
 
         btnBuy.setOnClickListener(this);
         background.setOnClickListener(this);

@@ -77,11 +77,11 @@ public class in_app_view_v3  extends RelativeLayout implements View.OnClickListe
      * sampleImages.length or onPageSelected will go out of range.
      */
     List<String> infos = Arrays.asList(
-            DataManager.dm().setInternational("id_sub_1"),
-            DataManager.dm().setInternational("id_sub_2"),
-            DataManager.dm().setInternational("id_sub_3"),
-            DataManager.dm().setInternational("id_sub_4"),
-            DataManager.dm().setInternational("id_sub_5_2")
+            DataManager.dm().getInternationalText("id_sub_1"),
+            DataManager.dm().getInternationalText("id_sub_2"),
+            DataManager.dm().getInternationalText("id_sub_3"),
+            DataManager.dm().getInternationalText("id_sub_4"),
+            DataManager.dm().getInternationalText("id_sub_5_2")
     );
 
     public in_app_view_v3(Context context)
@@ -186,22 +186,22 @@ public class in_app_view_v3  extends RelativeLayout implements View.OnClickListe
         btnTOU.setOnClickListener(this);
         btnPP.setOnClickListener(this);
 
-        textAccroche.setText(DataManager.dm().setInternational("id_sub_0"));
+        textAccroche.setText(DataManager.dm().getInternationalText("id_sub_0"));
 
-        textWeeklyTop.setText(DataManager.dm().setInternational("id_free_trial"));
+        textWeeklyTop.setText(DataManager.dm().getInternationalText("id_free_trial"));
         // The localized string must contain the literal token priceA; without it the price never
         // appears on screen.
-        textWeeklyBottom.setText(DataManager.dm().setInternational("id_weekly").replace("priceA",priceA));
+        textWeeklyBottom.setText(DataManager.dm().getInternationalText("id_weekly").replace("priceA",priceA));
 
-        textMonthlyTop.setText(DataManager.dm().setInternational("id_monthly"));
-        textMonthlyBottom.setText(DataManager.dm().setInternational("id_monthly_price").replace("priceB",priceB));
+        textMonthlyTop.setText(DataManager.dm().getInternationalText("id_monthly"));
+        textMonthlyBottom.setText(DataManager.dm().getInternationalText("id_monthly_price").replace("priceB",priceB));
 
-        textAnnuallyTop.setText(DataManager.dm().setInternational("id_annually"));
-        textAnnuallyBottom.setText(DataManager.dm().setInternational("id_annually_price").replace("priceC",priceC));
+        textAnnuallyTop.setText(DataManager.dm().getInternationalText("id_annually"));
+        textAnnuallyBottom.setText(DataManager.dm().getInternationalText("id_annually_price").replace("priceC",priceC));
 
-        textBuy.setText(DataManager.dm().setInternational("id_try"));
-        btnRestore.setText(DataManager.dm().setInternational("id_restoree"));
-        btnCancel.setText(DataManager.dm().setInternational("id_sub_cancel_any_time"));
+        textBuy.setText(DataManager.dm().getInternationalText("id_try"));
+        btnRestore.setText(DataManager.dm().getInternationalText("id_restoree"));
+        btnCancel.setText(DataManager.dm().getInternationalText("id_sub_cancel_any_time"));
 
         txtInfo.setText(infos.get(0));
 

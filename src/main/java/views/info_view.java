@@ -101,11 +101,11 @@ public class info_view extends RelativeLayout implements View.OnClickListener
         superView.addView(this);
 
         if(mode==0)
-            txtInfo.setText(DataManager.dm().setInternational("id_help_lecons"));
+            txtInfo.setText(DataManager.dm().getInternationalText("id_help_lecons"));
 
         else if(mode==1)
         {
-            txtInfo.setText(DataManager.dm().setInternational("id_help_dialogue"));
+            txtInfo.setText(DataManager.dm().getInternationalText("id_help_dialogue"));
             imgSwipe.setVisibility(View.INVISIBLE);
         }
 

@@ -38,7 +38,7 @@ public class lesson_intro_activity extends Fragment implements View.OnClickListe
         txtA = (TextView) rootView.findViewById(R.id.txtA);
         // selection is zero based, while the string keys and sound names are one based. For
         // example, selection 0 gives id_lecon1_intro and intro1.
-        txtA.setText(DataManager.dm().setInternational("id_lecon" + Integer.toString(DataManager.dm().selection + 1) + "_intro"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon" + Integer.toString(DataManager.dm().selection + 1) + "_intro"));
         txtA.setTypeface(typeA);
 
         // The sound can play here and again from setUserVisibleHint, since the pager may create

@@ -141,7 +141,7 @@ public class questions_activity  extends Fragment implements  View.OnClickListen
                 }
             }
         });
-        btnValidate.setText(DataManager.dm().setInternational("id_validate"));
+        btnValidate.setText(DataManager.dm().getInternationalText("id_validate"));
 
         btnValidate.setOnClickListener(new View.OnClickListener() {
             @Override

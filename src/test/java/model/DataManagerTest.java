@@ -133,7 +133,7 @@ public class DataManagerTest extends AppTest {
         String[] next = {"Suivant", "Weiter", "Next", "Seguinte", "Avanti", "Siguiente", "التالي", "Далее", "Suivant"};
         for (int i = 0; i < languages.length; i++) {
             DataManager.dm().sharedPut.putString("language", languages[i]).commit();
-            assertEquals(languages[i], next[i], DataManager.dm().setInternational("id_suivant"));
+            assertEquals(languages[i], next[i], DataManager.dm().getInternationalText("id_suivant"));
         }
     }
 }

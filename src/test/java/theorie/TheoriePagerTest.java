@@ -27,7 +27,7 @@ public class TheoriePagerTest extends AppTest {
     @Test
     public void firstLessonShowsHelp_swipingThroughALessonShowsItsTextsAndStoresTheScore() {
         DataManager dm = DataManager.dm();
-        String help = dm.setInternational("id_help_lecons");
+        String help = dm.getInternationalText("id_help_lecons");
         theorie_pager first = start(theorie_pager.class);
         assertEquals(12, first.mFragments.size());
         assertTrue(texts(first.findViewById(R.id.mainLayout)).contains(help));
@@ -42,7 +42,7 @@ public class TheoriePagerTest extends AppTest {
         for (int i = 0; i < 7; i++) {
             pager.setCurrentItem(i);
             idle();
-            assertTrue(texts(p.mFragments.get(i).getView()).contains(dm.setInternational(i == 0 ? "id_lecon3_intro" : "id_lecon3_" + (i + 1) + "a")));
+            assertTrue(texts(p.mFragments.get(i).getView()).contains(dm.getInternationalText(i == 0 ? "id_lecon3_intro" : "id_lecon3_" + (i + 1) + "a")));
         }
         assertEquals("30", lesson(3).score1);
     }

@@ -51,7 +51,7 @@ public class lesson1_10_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(tfFutur);
         txtC.setTypeface(tfFutur);
         txtD.setTypeface(tfFutur);
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_10a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_10a"));
         // The single letters are coloured separately from the rest of each sentence, so each
         // example is built as HTML font runs and passed through Html.fromHtml.
         txtC.setText(Html.fromHtml("<font color="+colorA+">Ech heesche</font> "+
@@ -61,7 +61,7 @@ public class lesson1_10_activity extends Fragment implements View.OnClickListene
         txtD.setText(Html.fromHtml("<font color="+colorA+">Ech heeschen</font> "+
                 "<font color="+colorC+">A</font> "+
                 "<font color="+colorA+">urélie.</font>"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon1_10b"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon1_10b"));
 
         return v;
     }

@@ -50,15 +50,15 @@ public class lesson1_11_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(tfFutur);
         txtC.setTypeface(tfFutur);
         txtD.setTypeface(tfFutur);
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_11a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_11a"));
         // Only the final letter is coloured differently, so the sentence is split into two font
         // runs.
         txtD.setText(Html.fromHtml("<font color="+colorA+">De Jos wëll Lëtzebuergesch léiere</font> "+
                 "<font color="+colorB+">n.</font>"));
 
-        txtB.setText(DataManager.dm().setInternational("id_lecon1_11b"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon1_11b"));
 
-        txtC.setText(DataManager.dm().setInternational("id_lecon1_11c"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon1_11c"));
 
         return v;
     }

@@ -42,11 +42,11 @@ public class lesson1_12_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(tfFutur);
         txtC.setTypeface(tfFutur);
         txtD.setTypeface(tfFutur);
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_12a"));
-        txtB.setText(DataManager.dm().setInternational("id_masculin"));
-        txtC.setText(DataManager.dm().setInternational("id_feminin"));
-        txtD.setText(DataManager.dm().setInternational("id_neutre"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon1_12b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_12a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_masculin"));
+        txtC.setText(DataManager.dm().getInternationalText("id_feminin"));
+        txtD.setText(DataManager.dm().getInternationalText("id_neutre"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon1_12b"));
         return v;
     }
 

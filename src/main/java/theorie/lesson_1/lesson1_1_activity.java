@@ -50,8 +50,8 @@ public class lesson1_1_activity extends Fragment implements View.OnClickListener
         txt1.setTypeface(tfFutur);
         txt2.setTypeface(tfFutur);
         txtLux.setTypeface(tfFutur);
-        txt1.setText(DataManager.dm().setInternational("id_lecon1_1a"));
-        txt2.setText(DataManager.dm().setInternational("id_lecon1_1b"));
+        txt1.setText(DataManager.dm().getInternationalText("id_lecon1_1a"));
+        txt2.setText(DataManager.dm().getInternationalText("id_lecon1_1b"));
         utils = new Utils();
 
         // shouldPlay is a shared flag; the next page clears it, so the cycle only starts here if

@@ -38,8 +38,8 @@ public class lesson1_2_activity extends Fragment implements View.OnClickListener
         txt1 = (TextView) v.findViewById(R.id.txtLux);
         txt2 = (TextView) v.findViewById(R.id.txtLux2);
 
-        txtA1.setText(DataManager.dm().setInternational("id_lecon1_2a"));
-        txtB1.setText(DataManager.dm().setInternational("id_lecon1_2b"));
+        txtA1.setText(DataManager.dm().getInternationalText("id_lecon1_2a"));
+        txtB1.setText(DataManager.dm().getInternationalText("id_lecon1_2b"));
 
         Typeface tfFutur = Typeface.createFromAsset(getActivity().getAssets() ,  "futura.ttf");
         txtA1.setTypeface(tfFutur);

@@ -41,10 +41,10 @@ public class lesson1_4_activity extends Fragment implements View.OnClickListener
         txtB.setTypeface(tfFutur);
         txtC.setTypeface(tfFutur);
         txtD.setTypeface(tfFutur);
-        txtA.setText(DataManager.dm().setInternational("id_masculin"));
-        txtB.setText(DataManager.dm().setInternational("id_feminin"));
-        txtC.setText(DataManager.dm().setInternational("id_neutre"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon1_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_masculin"));
+        txtB.setText(DataManager.dm().getInternationalText("id_feminin"));
+        txtC.setText(DataManager.dm().getInternationalText("id_neutre"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon1_4a"));
         return v;
     }
 
@@ -65,7 +65,7 @@ public class lesson1_4_activity extends Fragment implements View.OnClickListener
             // is undone for the next visit; the isAdded() check keeps this from running before the
             // views exist.
             if(isAdded()) {
-                txtD.setText(DataManager.dm().setInternational("id_lecon1_4a"));
+                txtD.setText(DataManager.dm().getInternationalText("id_lecon1_4a"));
             }
         }
     }

@@ -55,10 +55,10 @@ public class lesson1_5_activity extends Fragment implements View.OnClickListener
         txtD.setTypeface(custom_font);
 
         // Each label shows the localized string for its key rather than a hard-coded text.
-        txtA.setText(DataManager.dm().setInternational("id_masculin"));
-        txtB.setText(DataManager.dm().setInternational("id_feminin"));
-        txtC.setText(DataManager.dm().setInternational("id_neutre"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon1_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_masculin"));
+        txtB.setText(DataManager.dm().getInternationalText("id_feminin"));
+        txtC.setText(DataManager.dm().getInternationalText("id_neutre"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon1_5a"));
 
 
         return v;

@@ -42,7 +42,7 @@ public class lesson1_6_activity extends Fragment implements View.OnClickListener
 
         txtA = (TextView) v.findViewById(R.id.txtA);
         txtA.setTypeface(custom_font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_6a"));
 
         return v;
     }

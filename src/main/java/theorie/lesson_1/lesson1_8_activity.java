@@ -41,7 +41,7 @@ public class lesson1_8_activity extends Fragment implements View.OnClickListener
 
         txtA = (TextView) v.findViewById(R.id.txtA);
         txtA.setTypeface(custom_font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_8a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_8a"));
 
         return v;
     }

@@ -43,10 +43,10 @@ public class lesson1_9_activity extends Fragment implements View.OnClickListener
         txtB = (TextView) v.findViewById(R.id.txtB);
         // Text and typeface order does not matter; each label just needs both before the view is
         // returned.
-        txtA.setText(DataManager.dm().setInternational("id_lecon1_9a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon1_9a"));
         txtA.setTypeface(custom_font);
         txtB.setTypeface(custom_font);
-        txtB.setText(DataManager.dm().setInternational("id_lecon1_9b"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon1_9b"));
 
         return v;
     }

@@ -45,7 +45,7 @@ public class lesson10_1_activity extends Fragment implements View.OnClickListene
 
         // The key is looked up through DataManager, so the shown text follows its current
         // language.
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_1a"));
 
         // Plays the intro when the page is first built only if shouldPlay is set, since the first
         // page may never get a visibility callback.

@@ -41,7 +41,7 @@ public class lesson10_2_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(font);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_2a"));
 
         return view;
     }

@@ -48,8 +48,8 @@ public class lesson10_3_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(font);
 
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_3a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon10_3b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_3a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon10_3b"));
 
         return view;
     }

@@ -51,7 +51,7 @@ public class lesson10_4_activity extends Fragment implements View.OnClickListene
         txt3.setTypeface(font);
 
         // Only txtA is localized; the numbered fields are not translated by this class.
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_4a"));
 
         return view;
     }

@@ -41,9 +41,9 @@ public class lesson10_5_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(font);
 
-        // setInternational returns the text for the key; the key must exist for a meaningful
+        // getInternationalText returns the text for the key; the key must exist for a meaningful
         // label.
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_5a"));
 
         return view;
     }

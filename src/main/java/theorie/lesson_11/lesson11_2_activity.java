@@ -53,11 +53,11 @@ public class lesson11_2_activity extends Fragment implements View.OnClickListene
 
         // Keys a to e map one-to-one onto the five fields; id_lecon11_2c is reused by the next
         // page.
-        txtA.setText(DataManager.dm().setInternational("id_lecon11_2a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon11_2b"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon11_2c"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon11_2d"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon11_2e"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon11_2a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon11_2b"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon11_2c"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon11_2d"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon11_2e"));
 
 
         return view;

@@ -47,8 +47,8 @@ public class lesson11_3_activity extends Fragment implements View.OnClickListene
 
         // Reuses the text of id_lecon11_2c with a "1) " prefix, so editing that key changes both
         // pages.
-        txtA.setText("1) "+DataManager.dm().setInternational("id_lecon11_2c"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon11_3a"));
+        txtA.setText("1) "+DataManager.dm().getInternationalText("id_lecon11_2c"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon11_3a"));
 
         return view;
     }

@@ -41,7 +41,7 @@ public class lesson11_4_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(font);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon11_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon11_4a"));
 
         return view;
     }

@@ -51,10 +51,10 @@ public class lesson12_1_activity extends Fragment implements View.OnClickListene
 
         // Text comes from DataManager keyed by string id, so the four keys must exist for the
         // current language.
-        txtA.setText(DataManager.dm().setInternational("id_lecon12_1a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon12_1b"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon12_1c"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon12_1d"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon12_1a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon12_1b"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon12_1c"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon12_1d"));
 
         return rootView;
     }

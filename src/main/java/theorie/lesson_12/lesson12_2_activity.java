@@ -42,8 +42,8 @@ public class lesson12_2_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(font);
 
         // The key must resolve in DataManager for the chosen language, or the view shows whatever
-        // setInternational returns for a missing id.
-        txtA.setText(DataManager.dm().setInternational("id_lecon12_2a"));
+        // getInternationalText returns for a missing id.
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon12_2a"));
 
         return rootView;
     }

@@ -52,12 +52,12 @@ public class lesson12_6_activity extends Fragment implements View.OnClickListene
         txtF.setTypeface(font);
 
         // This reuses the lesson 12.1 "b" string as the heading rather than a key of its own.
-        txtA.setText(DataManager.dm().setInternational("id_lecon12_1b"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon12_6a"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon12_6b"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon12_6d"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon12_1b"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon12_6a"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon12_6b"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon12_6d"));
 
-        String pattern = DataManager.dm().setInternational("id_lecon12_6c");
+        String pattern = DataManager.dm().getInternationalText("id_lecon12_6c");
         // The pattern text is split on literal '+' (escaped because split takes a regex). It must
         // contain at least three '+' separators, or the splits[3] access below throws
         // ArrayIndexOutOfBoundsException. For example, "A+B+C+D" yields four parts.

@@ -53,12 +53,12 @@ public class lesson12_7_activity extends Fragment implements View.OnClickListene
         txtF.setTypeface(font);
 
         // The heading reuses the lesson 12.1 "c" string.
-        txtA.setText(DataManager.dm().setInternational("id_lecon12_1c"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon12_7a"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon12_7b"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon12_7d"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon12_1c"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon12_7a"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon12_7b"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon12_7d"));
 
-        String pattern = DataManager.dm().setInternational("id_lecon12_7c");
+        String pattern = DataManager.dm().getInternationalText("id_lecon12_7c");
         // The 12.7 pattern must also have four '+'-separated parts; fewer make splits[3] throw.
         String[] splits = pattern.split("\\+");
 

@@ -48,7 +48,7 @@ public class lesson12_8_activity  extends Fragment implements View.OnClickListen
         txtC.setTypeface(myCustomFont);
 
         // Only txtB gets localized text here; txtA and txtC keep whatever the layout defines.
-        txtB.setText(DataManager.dm().setInternational("id_lecon12_8a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon12_8a"));
         return v;
     }
 

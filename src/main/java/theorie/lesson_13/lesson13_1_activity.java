@@ -59,13 +59,13 @@ public class lesson13_1_activity extends Fragment implements View.OnClickListene
 
         // Two localized strings are joined with a literal " + " to mirror the prefix plus stem
         // pattern.
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_1a") + " + "+DataManager.dm().setInternational("id_lecon13_1b"));
-        txtC.setText(": "+DataManager.dm().setInternational("id_lecon13_1c"));
-        txtE.setText(": "+DataManager.dm().setInternational("id_lecon13_1d"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_1a") + " + "+DataManager.dm().getInternationalText("id_lecon13_1b"));
+        txtC.setText(": "+DataManager.dm().getInternationalText("id_lecon13_1c"));
+        txtE.setText(": "+DataManager.dm().getInternationalText("id_lecon13_1d"));
         // Html.fromHtml colours the prefix green, the stem orange and the gloss white; the same
         // colours mark those parts in the other pages of this lesson.
-        txtF.setText(Html.fromHtml("<font color=#42F647>op</font><font color=#FFA500>maachen</font><font color=#ffffff> : "+DataManager.dm().setInternational("id_lecon13_1e")+"</font>"));
-        txtG.setText(DataManager.dm().setInternational("id_lecon13_1f"));
+        txtF.setText(Html.fromHtml("<font color=#42F647>op</font><font color=#FFA500>maachen</font><font color=#ffffff> : "+DataManager.dm().getInternationalText("id_lecon13_1e")+"</font>"));
+        txtG.setText(DataManager.dm().getInternationalText("id_lecon13_1f"));
 
         return v;
     }

@@ -57,11 +57,11 @@ public class lesson13_2_activity extends Fragment implements View.OnClickListene
         txtH.setTypeface(myCustomFont);
         txtI.setTypeface(myCustomFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_2a"));
         // Key id_lecon13_2b is reused by lesson13_5 for its txtH, so changing that text changes
         // both pages.
-        txtH.setText(DataManager.dm().setInternational("id_lecon13_2b"));
-        txtI.setText(DataManager.dm().setInternational("id_lecon13_2c"));
+        txtH.setText(DataManager.dm().getInternationalText("id_lecon13_2b"));
+        txtI.setText(DataManager.dm().getInternationalText("id_lecon13_2c"));
 
         return v;
     }

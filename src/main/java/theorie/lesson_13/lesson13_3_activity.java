@@ -51,13 +51,13 @@ public class lesson13_3_activity extends Fragment implements View.OnClickListene
         txtD.setTypeface(myCustomFont);
         txtE.setTypeface(myCustomFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_3a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon13_3b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_3a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon13_3b"));
 
         // Separated form: the stem stays in place and the prefix moves to the end, each in its
         // marker colour.
         txtC.setText(Html.fromHtml("<font color=#FFFFFF>Ech </font><font color=#FFA500>maachen </font><font color=#FFFFFF>d'Dier </font><font color=#42F647>op.</font>"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon13_3c"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon13_3c"));
         txtE.setText(Html.fromHtml("<font color=#FFFFFF>Ech wëll d'Dier </font><font color=#42F647>op</font><font color=#FFA500>maachen.</font>"));
 
         return v;

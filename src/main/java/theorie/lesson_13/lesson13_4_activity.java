@@ -41,7 +41,7 @@ public class lesson13_4_activity extends Fragment implements View.OnClickListene
         txtA = v.findViewById(R.id.txtA);
         txtA.setTypeface(myCustomFont);
         // The layout text of txtA is discarded, so any placeholder there is never seen.
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_4a"));
 
         return v;
     }

@@ -60,12 +60,12 @@ public class lesson13_5_activity  extends Fragment implements View.OnClickListen
         txtH.setTypeface(myCustomFont);
         txtI.setTypeface(myCustomFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_5a"));
 
         // Deliberately shares key id_lecon13_2b with lesson13_2, so the same heading text appears
         // on both pages.
-        txtH.setText(DataManager.dm().setInternational("id_lecon13_2b"));
-        txtI.setText(DataManager.dm().setInternational("id_lecon13_5b"));
+        txtH.setText(DataManager.dm().getInternationalText("id_lecon13_2b"));
+        txtI.setText(DataManager.dm().getInternationalText("id_lecon13_5b"));
 
         return v;
     }

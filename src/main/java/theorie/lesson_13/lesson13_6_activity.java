@@ -62,13 +62,13 @@ public class lesson13_6_activity  extends Fragment implements View.OnClickListen
         txtI.setTypeface(myCustomFont);
         txtJ.setTypeface(myCustomFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_6a"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon13_6b"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon13_6c"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon13_6d"));
-        txtF.setText(DataManager.dm().setInternational("id_lecon13_6e"));
-        txtH.setText(DataManager.dm().setInternational("id_lecon13_6f"));
-        txtJ.setText(DataManager.dm().setInternational("id_lecon13_6g"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_6a"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon13_6b"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon13_6c"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon13_6d"));
+        txtF.setText(DataManager.dm().getInternationalText("id_lecon13_6e"));
+        txtH.setText(DataManager.dm().getInternationalText("id_lecon13_6f"));
+        txtJ.setText(DataManager.dm().getInternationalText("id_lecon13_6g"));
 
         // Green marks the prefix and orange the stem, matching the colour scheme used on
         // lesson13_1 and lesson13_3.

@@ -66,15 +66,15 @@ public class lesson13_7_activity  extends Fragment implements View.OnClickListen
 
         // Keys 6a, 6b and 6c are shared with lesson13_6, so editing those strings changes both
         // pages.
-        txtA.setText(DataManager.dm().setInternational("id_lecon13_6a"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon13_6b"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon13_6c"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon13_7a"));
-        txtF.setText(DataManager.dm().setInternational("id_lecon13_7b"));
-        txtH.setText(DataManager.dm().setInternational("id_lecon13_6b"));
-        txtI.setText(DataManager.dm().setInternational("id_lecon13_6c"));
-        txtJ.setText(DataManager.dm().setInternational("id_lecon13_7c"));
-        txtK.setText(DataManager.dm().setInternational("id_lecon13_7d"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon13_6a"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon13_6b"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon13_6c"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon13_7a"));
+        txtF.setText(DataManager.dm().getInternationalText("id_lecon13_7b"));
+        txtH.setText(DataManager.dm().getInternationalText("id_lecon13_6b"));
+        txtI.setText(DataManager.dm().getInternationalText("id_lecon13_6c"));
+        txtJ.setText(DataManager.dm().getInternationalText("id_lecon13_7c"));
+        txtK.setText(DataManager.dm().getInternationalText("id_lecon13_7d"));
 
         // Colour scheme matches the other pages: green prefix, white plus sign, orange stem.
         txtB.setText(Html.fromHtml("<font color=#42F647>iwwer</font><font color=#FFFFFF> + </font><font color=#FFA500>setzen</font>"));

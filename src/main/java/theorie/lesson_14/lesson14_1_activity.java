@@ -46,7 +46,7 @@ public class lesson14_1_activity extends Fragment implements View.OnClickListene
 
         txtA = (TextView) view.findViewById(R.id.txtA);
         txtA.setTypeface(myFont);
-        txtA.setText(DataManager.dm().setInternational("id_lecon14_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon14_1a"));
 
         // Whether the sound plays when the view is built depends on a global flag in DataManager.
         // The visibility callback plays it on its own when the page is shown.

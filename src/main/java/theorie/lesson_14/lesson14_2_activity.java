@@ -67,8 +67,8 @@ public class lesson14_2_activity extends Fragment implements View.OnClickListene
 
         // The intro texts come from DataManager by key, so the wording can change without touching
         // this layout.
-        txtA.setText(DataManager.dm().setInternational("id_lecon14_2a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon14_2b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon14_2a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon14_2b"));
 
         // Each gender keeps one colour across the lesson: #42F647 for M, #FF1493 for F, #FF9300
         // for N and #F9B1B1 for PL. Pages 4 to 7 reuse these same colours.

@@ -66,8 +66,8 @@ public class lesson14_3_activity extends Fragment implements View.OnClickListene
         txtF.setTypeface(myFont);
 
         // These lines fetch the localised explanation by key from DataManager.
-        txtA.setText(DataManager.dm().setInternational("id_lecon14_3a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon14_3b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon14_3a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon14_3b"));
 
         // Each line uses the Html.fromHtml font-colour markup: "<font color=#42F647>mäin </font>"
         // renders "mäin " in green before the white "Auto".

@@ -89,7 +89,7 @@ public class lesson14_4_activity extends Fragment implements View.OnClickListene
 
         // The heading comes from the "id_masculin" key, so it follows the language chosen in
         // DataManager.
-        txtA.setText(DataManager.dm().setInternational("id_masculin"));
+        txtA.setText(DataManager.dm().getInternationalText("id_masculin"));
 
         // The green #42F647 marks the masculine forms and matches the M colour on page 2. "(n)"
         // shows the optional final n.

@@ -87,7 +87,7 @@ public class lesson14_5_activity extends Fragment implements View.OnClickListene
         txtM.setTypeface(myFont);
 
         // The "id_feminin" heading is looked up through DataManager for the current language.
-        txtA.setText(DataManager.dm().setInternational("id_feminin"));
+        txtA.setText(DataManager.dm().getInternationalText("id_feminin"));
 
         // Pink #FF1493 is the feminine colour, the same one page 2 uses for "meng Fra (F)".
         txtH.setText(Html.fromHtml("<font color=#FF1493>meng </font><font color=#FFFFFF>Fra</font>"));

@@ -88,7 +88,7 @@ public class lesson14_6_activity extends Fragment implements View.OnClickListene
         txtM.setTypeface(myFont);
 
         // The heading text is keyed by "id_neutre" in DataManager.
-        txtA.setText(DataManager.dm().setInternational("id_neutre"));
+        txtA.setText(DataManager.dm().getInternationalText("id_neutre"));
 
         // Orange #FF9300 is the neuter colour shared with page 2's "Haus (N)". The last three
         // forms end in t instead of the optional n.

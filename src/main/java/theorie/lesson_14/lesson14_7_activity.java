@@ -87,7 +87,7 @@ public class lesson14_7_activity extends Fragment implements View.OnClickListene
         txtM.setTypeface(myFont);
 
         // The heading is localised through the "id_pluriel" key.
-        txtA.setText(DataManager.dm().setInternational("id_pluriel"));
+        txtA.setText(DataManager.dm().getInternationalText("id_pluriel"));
 
         // Light pink #F9B1B1 marks the plural, matching "Kanner (PL)" on page 2. These forms match
         // the feminine ones on page 5.

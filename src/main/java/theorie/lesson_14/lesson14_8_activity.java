@@ -70,9 +70,9 @@ public class lesson14_8_activity extends Fragment implements View.OnClickListene
         txtF.setTypeface(font);
         txtG.setTypeface(font);
         // Only A, D and G get text here; the other views keep whatever the layout gives them.
-        txtA.setText(DataManager.dm().setInternational("id_lecon14_8a"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon14_8b"));
-        txtG.setText(DataManager.dm().setInternational("id_lecon14_8c"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon14_8a"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon14_8b"));
+        txtG.setText(DataManager.dm().getInternationalText("id_lecon14_8c"));
 
         return view;
     }

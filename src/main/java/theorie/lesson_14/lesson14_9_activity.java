@@ -61,14 +61,14 @@ public class lesson14_9_activity extends Fragment implements View.OnClickListene
         txtC.setTypeface(font);
         txtD.setTypeface(font);
         txtE.setTypeface(font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon14_9a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon14_9a"));
         // Example text is fixed, not localized; the second font span colours the part being
         // taught.
         txtB.setText(Html.fromHtml("<font color=#FFFFFF>Dat ass </font><font color=#FF9300>mäi Kand (N).</font>"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon14_9b"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon14_9b"));
         // Same two-colour pattern as txtB, so the two examples read alike.
         txtD.setText(Html.fromHtml("<font color=#FFFFFF>Dat ass </font><font color=#FF9300>mäinT.</font>"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon14_9c"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon14_9c"));
 
         return view;
     }

@@ -47,7 +47,7 @@ public class lesson15_1_activity extends Fragment implements View.OnClickListene
         utils = new Utils();
         txtA = (TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon15_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon15_1a"));
 
         // Plays the intro as soon as the view is built when the shouldPlay flag is set, because
         // the visibility hint may already have passed.

@@ -51,8 +51,8 @@ public class lesson15_2_activity extends Fragment implements View.OnClickListene
         txtB = (TextView)view.findViewById(R.id.txtB);
         txtA.setTypeface(font);
         txtB.setTypeface(font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon15_2a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon15_2b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon15_2a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon15_2b"));
 
         return view;
     }

@@ -95,8 +95,8 @@ public class lesson15_3_activity extends Fragment implements View.OnClickListene
         txtN.setTypeface(font);
         txtX.setTypeface(font);
         // Key b goes to txtA and key a to txtX, so the key order doesn't follow the view order.
-        txtA.setText(DataManager.dm().setInternational("id_lecon15_3b"));
-        txtX.setText(DataManager.dm().setInternational("id_lecon15_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon15_3b"));
+        txtX.setText(DataManager.dm().getInternationalText("id_lecon15_3a"));
         txtH.setText(Html.fromHtml("<font color=#FFFFFF>m</font><font color=#42F647>aa</font><font color=#FFFFFF>ch -en</font>"));
         txtI.setText(Html.fromHtml("<font color=#FFFFFF>m</font><font color=#FFA500>é</font><font color=#FFFFFF>ch  -s</font>"));
         txtJ.setText(Html.fromHtml("<font color=#FFFFFF>m</font><font color=#FFA500>é</font><font color=#FFFFFF>ch  -t</font>"));

@@ -48,7 +48,7 @@ public class lesson15_4_activity extends Fragment implements View.OnClickListene
 
         txtA = (TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(font);
-        txtA.setText(DataManager.dm().setInternational("id_lecon15_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon15_4a"));
         return view;
     } 
 

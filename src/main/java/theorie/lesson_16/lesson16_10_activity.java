@@ -36,7 +36,7 @@ public class lesson16_10_activity extends Fragment implements View.OnClickListen
         utils = new Utils();
         txtA = (TextView) view.findViewById(R.id.txtA);
         txtA.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_10a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_10a"));
         return view;
     }
 

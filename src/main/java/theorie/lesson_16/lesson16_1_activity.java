@@ -35,7 +35,7 @@ public class lesson16_1_activity extends Fragment implements View.OnClickListene
         utils = new Utils();
         txtA = (TextView) view.findViewById(R.id.txtA);
         txtA.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_1a"));
 
         // context is already set here because onAttach runs before onCreateView. The cast needs
         // the hosting activity to be a theorie_pager.

@@ -35,9 +35,9 @@ public class lesson16_2_activity extends Fragment implements View.OnClickListene
         utils = new Utils();
         txtA = (TextView) view.findViewById(R.id.txtA);
         txtA.setTypeface(myTypeface);
-        // The key passed to setInternational selects the text for this page, so it must match this
+        // The key passed to getInternationalText selects the text for this page, so it must match this
         // page number.
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_2a"));
         return view;
     }
 

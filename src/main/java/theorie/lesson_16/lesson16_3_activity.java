@@ -50,7 +50,7 @@ public class lesson16_3_activity extends Fragment implements View.OnClickListene
         // All five views get the same typeface, including txtB and txtD, which stay empty on this
         // page.
         txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_3a"));
 
         // The text is white with the ending "en" in orange, for example "zwee Messer" + "en".
         // Html.fromHtml applies the font colors.

@@ -49,7 +49,7 @@ public class lesson16_4_activity extends Fragment implements View.OnClickListene
 
 
         txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_4a"));
 
         // txtB and txtD show the singular, and txtC and txtE show the plural next to it, with the
         // ending "en" in orange.

@@ -49,7 +49,7 @@ public class lesson16_5_activity extends Fragment implements View.OnClickListene
 
 
         txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_5a"));
 
         // The singular is built as stem plus suffix, for example "eng Journalist" + "in".
         txtB.setText("eng Journalist" + "in");

@@ -49,7 +49,7 @@ public class lesson16_6_activity extends Fragment implements View.OnClickListene
 
 
         txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_6a"));
 
 
         // "ë" is kept as a separate piece of the string. The result reads "een Dësch".

@@ -49,7 +49,7 @@ public class lesson16_7_activity extends Fragment implements View.OnClickListene
 
 
         txtA.setTypeface(myTypeface); txtB.setTypeface(myTypeface); txtC.setTypeface(myTypeface); txtD.setTypeface(myTypeface); txtE.setTypeface(myTypeface);
-        txtA.setText(DataManager.dm().setInternational("id_lecon16_7a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon16_7a"));
 
 
         txtB.setText("ee F" + "ë" + "sch");

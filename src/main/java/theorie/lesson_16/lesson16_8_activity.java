@@ -61,7 +61,7 @@ public class lesson16_8_activity extends Fragment implements View.OnClickListene
 
         // This uses the key "id_lecon10_4a", not a lesson 16 key, so this page shows the same text
         // as the one that uses that key.
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_4a"));
 
         return view;
     }

@@ -60,7 +60,7 @@ public class lesson16_9_activity extends Fragment implements View.OnClickListene
 
         // This uses the same key "id_lecon10_4a" as page eight, so both pages show the same intro
         // text.
-        txtA.setText(DataManager.dm().setInternational("id_lecon10_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon10_4a"));
 
         return view;
     }

@@ -53,7 +53,7 @@ public class lesson17_1_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(tf);
 
         // set texts
-        txtA.setText(DataManager.dm().setInternational("id_lecon17_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon17_1a"));
 
         // This sound plays during view creation as well as in setUserVisibleHint, so the first
         // page can start its audio even when no visibility change arrives for it.

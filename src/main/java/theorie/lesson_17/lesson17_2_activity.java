@@ -66,7 +66,7 @@ public class lesson17_2_activity extends Fragment implements View.OnClickListene
         txtE.setTypeface(tf);
 
         // set texts
-        txtA.setText(DataManager.dm().setInternational("id_lecon17_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon17_2a"));
 
         // Html.fromHtml colours only the ending orange so it stands apart from the white stem and
         // noun.

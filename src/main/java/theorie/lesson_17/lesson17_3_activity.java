@@ -66,15 +66,15 @@ public class lesson17_3_activity extends Fragment implements View.OnClickListene
         txtG.setTypeface(tf);
 
         // set texts
-        txtA.setText(DataManager.dm().setInternational("id_lecon17_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon17_3a"));
         // The localized text is concatenated straight into HTML, so any markup characters in a
         // translation are interpreted rather than shown.
-        txtB.setText(Html.fromHtml("<font color=#42F647>" + DataManager.dm().setInternational("id_masculin") + "</font>"));
-        txtC.setText(Html.fromHtml("<font color=#FF1493>" + DataManager.dm().setInternational("id_feminin") + "</font>"));
-        txtD.setText(Html.fromHtml("<font color=#FF9300>" + DataManager.dm().setInternational("id_neutre") + "</font>"));
+        txtB.setText(Html.fromHtml("<font color=#42F647>" + DataManager.dm().getInternationalText("id_masculin") + "</font>"));
+        txtC.setText(Html.fromHtml("<font color=#FF1493>" + DataManager.dm().getInternationalText("id_feminin") + "</font>"));
+        txtD.setText(Html.fromHtml("<font color=#FF9300>" + DataManager.dm().getInternationalText("id_neutre") + "</font>"));
         // Masculine, feminine, neuter and plural each get a fixed colour, so these four labels can
         // be told apart at a glance.
-        txtE.setText(Html.fromHtml("<font color=#F9B1B1>" + DataManager.dm().setInternational("id_pluriel") + "</font>"));
+        txtE.setText(Html.fromHtml("<font color=#F9B1B1>" + DataManager.dm().getInternationalText("id_pluriel") + "</font>"));
 
         return view;
     }

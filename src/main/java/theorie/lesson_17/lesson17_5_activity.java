@@ -67,7 +67,7 @@ public class lesson17_5_activity extends Fragment implements View.OnClickListene
         txtG.setTypeface(tf);
 
         // set texts
-        txtA.setText(DataManager.dm().setInternational("id_lecon17_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon17_5a"));
 
         return view;
     }

@@ -54,7 +54,7 @@ public class lesson17_6_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(tf);
 
         // set texts
-        txtA.setText(DataManager.dm().setInternational("id_lecon17_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon17_6a"));
 
         return view;
     }

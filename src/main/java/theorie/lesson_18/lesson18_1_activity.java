@@ -39,7 +39,7 @@ public class lesson18_1_activity extends Fragment implements View.OnClickListene
         txtA=(TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon18_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon18_1a"));
 
         // Audio plays here only when shouldPlay is set. The first page may already be visible
         // before setUserVisibleHint sees isAdded() as true.

@@ -41,7 +41,7 @@ public class lesson18_2_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(fBold);
         txtB.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon18_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon18_2a"));
         // This example sentence is the same in every interface language, so it is hardcoded rather
         // than looked up. Orange marks the subject and pronoun, and white marks the verb.
         txtB.setText(Html.fromHtml("<font color=#FFA500>Ech </font><font color=#FFFFFF>wäsche </font><font color=#FFA500>mech.</font>"));

@@ -41,7 +41,7 @@ public class lesson18_4_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(fBold);
 
         // Only txtA gets text here. txtB keeps whatever text its layout supplies.
-        txtA.setText(DataManager.dm().setInternational("id_lecon18_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon18_4a"));
 
         return view;
     }

@@ -43,7 +43,7 @@ public class lesson18_5_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(fBold);
         txtC.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon18_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon18_5a"));
         // The separable particle is orange and the verb stem green. The colors carry into the next
         // sentence, where the particle moves to the end of the clause.
         txtB.setText(Html.fromHtml("<font color=#FFFFFF>sech </font><font color=#FFA500>un</font><font color=#42F647>doen</font>"));

@@ -38,7 +38,7 @@ public class lesson18_6_activity extends Fragment implements View.OnClickListene
         txtA=(TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon18_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon18_6a"));
 
         return view;
     }

@@ -39,7 +39,7 @@ public class lesson19_1_activity extends Fragment implements View.OnClickListene
         txtA=(TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon19_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon19_1a"));
 
         // This covers the case where the page is already visible at creation and the visibility
         // callback fired before attach. shouldPlay keeps it from playing on every recreation.

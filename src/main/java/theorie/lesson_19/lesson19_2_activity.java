@@ -38,7 +38,7 @@ public class lesson19_2_activity extends Fragment implements View.OnClickListene
         txtA=(TextView)view.findViewById(R.id.txtA);
         txtA.setTypeface(fBold);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon19_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon19_2a"));
 
         return view;
     }

@@ -110,9 +110,9 @@ public class lesson19_3_activity extends Fragment implements View.OnClickListene
 
         // The ids end in a, c and b but are assigned to txtC, txtE and txtG in that order. txtD
         // and txtF are not set here, so their text comes from the layout.
-        txtC.setText(DataManager.dm().setInternational("id_lecon19_3a"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon19_3c"));
-        txtG.setText(DataManager.dm().setInternational("id_lecon19_3b"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon19_3a"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon19_3c"));
+        txtG.setText(DataManager.dm().getInternationalText("id_lecon19_3b"));
 
         return view;
     }

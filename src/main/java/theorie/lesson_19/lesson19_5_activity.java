@@ -76,7 +76,7 @@ public class lesson19_5_activity extends Fragment implements View.OnClickListene
 
         // Only txtA is localized; the other views keep their layout text, and txtJ gets fixed
         // markup below.
-        txtA.setText(DataManager.dm().setInternational("id_lecon19_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon19_5a"));
 
         // Each font span colors one fragment of the sentence, so changing the words means keeping
         // the tags balanced.

@@ -47,7 +47,7 @@ public class lesson19_6_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(face);
 
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon19_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon19_6a"));
 
 
         return rootView;

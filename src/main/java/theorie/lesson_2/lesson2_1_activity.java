@@ -53,7 +53,7 @@ public class lesson2_1_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(face);
         // The text key is lecon2_2 while the class is 2_1, so keys sit one number ahead of class
         // names.
-        txtA.setText(DataManager.dm().setInternational("id_lecon2_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon2_2a"));
         // An x of 3000 pushes the arrow off screen until the first timer places it.
         imgArrow.setX(3000);
         return rootView;

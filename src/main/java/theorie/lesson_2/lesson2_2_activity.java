@@ -40,8 +40,8 @@ public class lesson2_2_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(face);
         txtB.setTypeface(face);
         // The keys use lecon2_3 for this class 2_2, keeping the one-ahead offset.
-        txtA.setText(DataManager.dm().setInternational("id_lecon2_3a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon2_3b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon2_3a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon2_3b"));
         return rootView;
     }
 

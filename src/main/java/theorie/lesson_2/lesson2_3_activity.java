@@ -39,8 +39,8 @@ public class lesson2_3_activity extends Fragment implements View.OnClickListener
         txtB = (TextView)  rootView.findViewById(R.id.txtB);
         txtA.setTypeface(face);
         txtB.setTypeface(face);
-        txtA.setText(DataManager.dm().setInternational("id_lecon2_4a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon2_4b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon2_4a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon2_4b"));
 
         return rootView;
     }

@@ -39,8 +39,8 @@ public class lesson2_4_activity extends Fragment implements View.OnClickListener
         txtB = (TextView)  rootView.findViewById(R.id.txtB);
         txtA.setTypeface(face);
         txtB.setTypeface(face);
-        txtA.setText(DataManager.dm().setInternational("id_lecon2_5a"));
-        txtB.setText(DataManager.dm().setInternational("id_lecon2_5b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon2_5a"));
+        txtB.setText(DataManager.dm().getInternationalText("id_lecon2_5b"));
         return rootView;
     }
 

@@ -38,7 +38,7 @@ public class lesson20_1_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(typeFace);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon20_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon20_1a"));
 
         // Sound plays on creation only when DataManager's shouldPlay is set. Becoming visible also
         // plays the same clip.

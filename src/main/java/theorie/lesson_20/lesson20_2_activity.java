@@ -37,7 +37,7 @@ public class lesson20_2_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(typeFace);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon20_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon20_2a"));
 
         return rootView;
     }

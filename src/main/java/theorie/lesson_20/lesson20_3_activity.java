@@ -102,8 +102,8 @@ public class lesson20_3_activity extends Fragment implements View.OnClickListene
             }
         }
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon20_3a"));
-        txtG.setText(DataManager.dm().setInternational("id_lecon20_3b"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon20_3a"));
+        txtG.setText(DataManager.dm().getInternationalText("id_lecon20_3b"));
 
         return rootView;
     }

@@ -47,13 +47,13 @@ public class lesson20_4_activity extends Fragment implements View.OnClickListene
         txtD.setTypeface(typeFace);
         txtE.setTypeface(typeFace);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon20_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon20_4a"));
         // Fixed Luxembourgish examples rather than localized strings. White marks plain words,
         // green marks the modal verb, and orange marks the infinitive at the end.
         txtB.setText(Html.fromHtml( "<font color=#FFFFFF>" + "Ech " + "</font>" + "<font color=#42F647>" + "muss " + "</font>" + "<font color=#FFFFFF>" + "meng Zänn " + "</font>" + "<font color=#FFA500>" + "wäschen." + "</font>"));
-        txtC.setText(DataManager.dm().setInternational("id_lecon20_4b"));
+        txtC.setText(DataManager.dm().getInternationalText("id_lecon20_4b"));
         txtD.setText(Html.fromHtml( "<font color=#FFFFFF>" + "Mir " + "</font>" + "<font color=#42F647>" + "däerfen " + "</font>" + "<font color=#FFFFFF>" + "Auto " + "</font>" + "<font color=#FFA500>" + "fueren." + "</font>"));
-        txtE.setText(DataManager.dm().setInternational("id_lecon20_4c"));
+        txtE.setText(DataManager.dm().getInternationalText("id_lecon20_4c"));
 
         return rootView;
     }

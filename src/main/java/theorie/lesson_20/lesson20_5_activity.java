@@ -37,7 +37,7 @@ public class lesson20_5_activity extends Fragment implements View.OnClickListene
 
         txtA.setTypeface(typeFace);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon20_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon20_5a"));
 
         return rootView;
     }

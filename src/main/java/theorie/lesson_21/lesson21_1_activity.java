@@ -38,7 +38,7 @@ public class lesson21_1_activity extends Fragment implements View.OnClickListene
         txtA = (TextView)rootView.findViewById(R.id.txtA);
         txtA.setTypeface(titleFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_1a"));
 
         // Plays the first explanation on creation as well, because the first page may already be
         // showing before any visibility hint arrives; a later hint plays the same sound again.

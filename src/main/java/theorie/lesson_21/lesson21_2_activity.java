@@ -44,12 +44,12 @@ public class lesson21_2_activity extends Fragment implements View.OnClickListene
         txtC.setTypeface(titleFont);
         txtD.setTypeface(titleFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_2a"));
         // The arrow is prepended here rather than stored in the text, so every language shows the
         // same bullet.
-        txtB.setText("→ " + DataManager.dm().setInternational("id_lecon21_2b"));
-        txtC.setText("→ " + DataManager.dm().setInternational("id_lecon21_2c"));
-        txtD.setText("→ " + DataManager.dm().setInternational("id_lecon21_2d"));
+        txtB.setText("→ " + DataManager.dm().getInternationalText("id_lecon21_2b"));
+        txtC.setText("→ " + DataManager.dm().getInternationalText("id_lecon21_2c"));
+        txtD.setText("→ " + DataManager.dm().getInternationalText("id_lecon21_2d"));
 
         return rootView;
     }

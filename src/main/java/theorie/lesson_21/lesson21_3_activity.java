@@ -43,7 +43,7 @@ public class lesson21_3_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(titleFont);
         txtC.setTypeface(titleFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_3a"));
 
         // Each word group gets its own font colour so the parts of the sentence can be told apart;
         // the hex values must stay in step with txtC so the same part has the same colour.

@@ -40,7 +40,7 @@ public class lesson21_4_activity extends Fragment implements View.OnClickListene
         txtB.setTypeface(titleFont);
 
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_4a"));
 
         return rootView;
     }

@@ -46,7 +46,7 @@ public class lesson21_5_activity extends Fragment implements View.OnClickListene
         txtC.setTypeface(titleFont);
         txtD.setTypeface(titleFont);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_5a"));
 
         // The stem colour here must match the one in the txtD string so the shared part lines up
         // visually; the ending stays white.

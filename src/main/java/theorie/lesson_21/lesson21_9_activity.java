@@ -39,7 +39,7 @@ public class lesson21_9_activity extends Fragment implements View.OnClickListene
 
         // The key suffix follows the page number, as on the other pages; a renamed key must be
         // changed in the strings as well.
-        txtA.setText(DataManager.dm().setInternational("id_lecon21_9a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon21_9a"));
 
         return rootView;
     }

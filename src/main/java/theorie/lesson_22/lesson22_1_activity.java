@@ -36,7 +36,7 @@ public class lesson22_1_activity extends Fragment implements View.OnClickListene
 
         txtA = view.findViewById(R.id.txtA);  txtA.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_1a"));
 
         // This is the only page that plays its sound on view creation, and only when DataManager's
         // shouldPlay flag is set. The context was stored in onAttach, which runs before this.

@@ -40,7 +40,7 @@ public class lesson22_3_activity extends Fragment implements View.OnClickListene
         txtA = view.findViewById(R.id.txtA); txtB = view.findViewById(R.id.txtB); txtC = view.findViewById(R.id.txtC);
         txtA.setTypeface(tf); txtB.setTypeface(tf); txtC.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_3a"));
 
         // The white spans hold the sentence and the #00E91D green spans mark the comparison words.
         // Each highlighted word carries its own leading space, because the pieces are joined

@@ -41,7 +41,7 @@ public class lesson22_4_activity extends Fragment implements View.OnClickListene
         txtA.setTypeface(tf); txtB.setTypeface(tf); txtC.setTypeface(tf);
 
         // Only the intro text is localised. The example sentences below are fixed strings.
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_4a"));
 
         // This follows the same colour scheme as page three: white text, with the comparison words
         // highlighted in #00E91D. The spaces sit at the start of each piece so the words stay

@@ -40,7 +40,7 @@ public class lesson22_5_activity extends Fragment implements View.OnClickListene
         txtA = view.findViewById(R.id.txtA); txtB = view.findViewById(R.id.txtB); txtC = view.findViewById(R.id.txtC);
         txtA.setTypeface(tf); txtB.setTypeface(tf); txtC.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_5a"));
 
         // The highlighted phrase spans two words, and the surrounding spans each bring their own
         // leading space.

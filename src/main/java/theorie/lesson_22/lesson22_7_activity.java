@@ -39,7 +39,7 @@ public class lesson22_7_activity extends Fragment implements View.OnClickListene
         txtA = view.findViewById(R.id.txtA); txtB = view.findViewById(R.id.txtB); txtC = view.findViewById(R.id.txtC); txtD = view.findViewById(R.id.txtD);
         txtA.setTypeface(tf); txtB.setTypeface(tf); txtC.setTypeface(tf); txtD.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_7a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_7a"));
 
         return view;
     }

@@ -38,7 +38,7 @@ public class lesson22_9_activity extends Fragment implements View.OnClickListene
 
         txtA = view.findViewById(R.id.txtA);  txtA.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon22_9a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon22_9a"));
 
         return view;
     }

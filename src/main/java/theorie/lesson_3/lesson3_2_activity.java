@@ -42,7 +42,7 @@ public class lesson3_2_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon3_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon3_2a"));
 
         return view;
 

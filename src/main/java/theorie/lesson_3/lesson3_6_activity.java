@@ -41,7 +41,7 @@ public class lesson3_6_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon3_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon3_6a"));
 
         return view;
 

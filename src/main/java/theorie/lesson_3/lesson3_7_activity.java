@@ -41,7 +41,7 @@ public class lesson3_7_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon3_7a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon3_7a"));
 
         return view;
 

@@ -42,7 +42,7 @@ public class lesson4_1_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon4_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon4_1a"));
 
         if (DataManager.dm().shouldPlay)
         {

@@ -41,7 +41,7 @@ public class lesson4_4_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon4_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon4_4a"));
 
         return view;
 

@@ -41,7 +41,7 @@ public class lesson4_5_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon4_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon4_5a"));
 
         return view;
 

@@ -42,7 +42,7 @@ public class lesson5_2_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon5_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon5_2a"));
 
         return view;
 

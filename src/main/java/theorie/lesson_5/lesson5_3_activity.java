@@ -41,7 +41,7 @@ public class lesson5_3_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon5_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon5_3a"));
 
         return view;
 

@@ -62,7 +62,7 @@ public class lesson5_5_activity extends Fragment implements View.OnClickListener
 
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon5_5a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon5_5a"));
 
 
 

@@ -48,7 +48,7 @@ public class lesson5_7_activity extends Fragment implements View.OnClickListener
 
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon3_7a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon3_7a"));
 
 
 

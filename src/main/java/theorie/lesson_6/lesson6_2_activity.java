@@ -46,7 +46,7 @@ public class lesson6_2_activity extends Fragment implements View.OnClickListener
 
 
             //set international text
-            txtA.setText(DataManager.dm().setInternational("id_lecon6_2a"));
+            txtA.setText(DataManager.dm().getInternationalText("id_lecon6_2a"));
 
 
 

@@ -41,7 +41,7 @@ public class lesson6_3_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon6_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon6_3a"));
 
         return view;
 

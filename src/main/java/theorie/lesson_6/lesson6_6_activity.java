@@ -46,7 +46,7 @@ public class lesson6_6_activity extends Fragment implements View.OnClickListener
 
         txtA.setTypeface(tf);
         // Typeface is applied before the text; the text is fetched from DataManager by key.
-        txtA.setText(DataManager.dm().setInternational("id_lecon6_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon6_6a"));
 
 
         return view;

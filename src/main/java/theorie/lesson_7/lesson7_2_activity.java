@@ -42,7 +42,7 @@ public class lesson7_2_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon7_2a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon7_2a"));
 
         return view;
 

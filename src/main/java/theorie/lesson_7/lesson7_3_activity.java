@@ -41,7 +41,7 @@ public class lesson7_3_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon7_3a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon7_3a"));
 
         return view;
 

@@ -41,7 +41,7 @@ public class lesson7_4_activity extends Fragment implements View.OnClickListener
         txtA.setTypeface(tf);
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon7_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon7_4a"));
 
         return view;
 

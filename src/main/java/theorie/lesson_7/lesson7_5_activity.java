@@ -56,7 +56,7 @@ public class lesson7_5_activity extends Fragment implements View.OnClickListener
 
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon7_4a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon7_4a"));
 
 
 

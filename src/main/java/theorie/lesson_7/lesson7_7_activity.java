@@ -46,7 +46,7 @@ public class lesson7_7_activity extends Fragment implements View.OnClickListener
 
 
         //set international text
-        txtA.setText(DataManager.dm().setInternational("id_lecon3_7a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon3_7a"));
 
 
         return view;

@@ -66,12 +66,12 @@ public class lesson8_1_activity extends Fragment implements View.OnClickListener
 
         // Only txtA to txtD get text here; txt1 to txt4 keep whatever the layout gives them,
         // styled with the same font.
-        txtA.setText(DataManager.dm().setInternational("id_lecon8_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon8_1a"));
         // Items are numbered 1) and 2) here and continue as 3) and 4) on the next page of lesson
         // 8.
-        txtB.setText("1) " + DataManager.dm().setInternational("id_lecon8_1b"));
-        txtC.setText("2) " + DataManager.dm().setInternational("id_lecon8_1c"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon8_1d"));
+        txtB.setText("1) " + DataManager.dm().getInternationalText("id_lecon8_1b"));
+        txtC.setText("2) " + DataManager.dm().getInternationalText("id_lecon8_1c"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon8_1d"));
 
         return root;
     }

@@ -61,11 +61,11 @@ public class lesson8_2_activity extends Fragment implements View.OnClickListener
         txt4.setTypeface(tf);
 
         // txtA reuses the first page's key id_lecon8_1a, so both pages share the same heading.
-        txtA.setText(DataManager.dm().setInternational("id_lecon8_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon8_1a"));
         // Numbering starts at 3) to follow the 1) and 2) shown on the first page.
-        txtB.setText("3) " + DataManager.dm().setInternational("id_lecon8_2b"));
-        txtC.setText("4) " + DataManager.dm().setInternational("id_lecon8_2c"));
-        txtD.setText(DataManager.dm().setInternational("id_lecon8_2d"));
+        txtB.setText("3) " + DataManager.dm().getInternationalText("id_lecon8_2b"));
+        txtC.setText("4) " + DataManager.dm().getInternationalText("id_lecon8_2c"));
+        txtD.setText(DataManager.dm().getInternationalText("id_lecon8_2d"));
 
         return root;
     }

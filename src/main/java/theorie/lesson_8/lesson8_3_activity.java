@@ -55,8 +55,8 @@ public class lesson8_3_activity extends Fragment implements View.OnClickListener
 
         // Each of the four colours marks one slot of the pattern, in order orange, green, yellow,
         // white; the example lines below use the same colours so each word lines up with its slot.
-        txt1.setText(Html.fromHtml("<font color=#FFA500>" + DataManager.dm().setInternational("id_lecon8_1b") + " ⇢ </font>" +
-                                   "<font color=#00E91D>" + DataManager.dm().setInternational("id_lecon8_1c") + " ⇢ </font>" +
+        txt1.setText(Html.fromHtml("<font color=#FFA500>" + DataManager.dm().getInternationalText("id_lecon8_1b") + " ⇢ </font>" +
+                                   "<font color=#00E91D>" + DataManager.dm().getInternationalText("id_lecon8_1c") + " ⇢ </font>" +
                                    "<font color=#F7FF00>Adj. ⇢ </font>" +
                                    "<font color=#FFFFFF>Compl.</font>"));
 

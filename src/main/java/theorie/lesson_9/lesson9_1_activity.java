@@ -47,7 +47,7 @@ public class lesson9_1_activity extends Fragment implements View.OnClickListener
         txtA = (TextView)root.findViewById(R.id.txtA);
         txtA.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon9_1a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon9_1a"));
 
         return root;
     }

@@ -56,7 +56,7 @@ public class lesson9_5_activity extends Fragment implements View.OnClickListener
         txt3.setTypeface(tf);
 
         // The suffix is appended after the localized text, so it is the same in every language.
-        txtA.setText(DataManager.dm().setInternational("id_lecon9_5a") + " -beim");
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon9_5a") + " -beim");
 
         return root;
     }

@@ -45,7 +45,7 @@ public class lesson9_6_activity extends Fragment implements View.OnClickListener
         txtA = (TextView)root.findViewById(R.id.txtA);
         txtA.setTypeface(tf);
 
-        txtA.setText(DataManager.dm().setInternational("id_lecon9_6a"));
+        txtA.setText(DataManager.dm().getInternationalText("id_lecon9_6a"));
 
         return root;
     }

@@ -111,8 +111,8 @@ public class chat_activity extends AppCompatActivity implements View.OnClickList
     public void showAlert(){
 
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_success"))
-                .setContentText(DataManager.dm().setInternational("id_success_msg"))
+                .setTitleText(DataManager.dm().getInternationalText("id_success"))
+                .setContentText(DataManager.dm().getInternationalText("id_success_msg"))
                 .setConfirmText("Ok")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -261,8 +261,8 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
 
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        btnTheory.setText(DataManager.dm().setInternational("id_theorie"));
-        btnGames.setText(DataManager.dm().setInternational("id_jeux"));
+        btnTheory.setText(DataManager.dm().getInternationalText("id_theorie"));
+        btnGames.setText(DataManager.dm().getInternationalText("id_jeux"));
 
         imgCurrentMode = (ImageView) findViewById(R.id.imgCurrentMode);
         imgIcon = (ImageView) findViewById(R.id.icon);
@@ -715,26 +715,26 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
     public void showSuccessAlert () {
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_success"))
-                .setContentText(DataManager.dm().setInternational("id_success_msg"))
+                .setTitleText(DataManager.dm().getInternationalText("id_success"))
+                .setContentText(DataManager.dm().getInternationalText("id_success_msg"))
                 .show();
     }
     public void showSuccessInternet () {
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_success"))
+                .setTitleText(DataManager.dm().getInternationalText("id_success"))
                 .setContentText("Connected to Internet.")
                 .show();
     }
 
     public void showErrorAlert () {
         new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_error"))
-                .setContentText(DataManager.dm().setInternational("id_error_msg"))
+                .setTitleText(DataManager.dm().getInternationalText("id_error"))
+                .setContentText(DataManager.dm().getInternationalText("id_error_msg"))
                 .show();
     }
     public void showErrorAlert2 (String error) {
         new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
-                .setTitleText(DataManager.dm().setInternational("id_error"))
+                .setTitleText(DataManager.dm().getInternationalText("id_error"))
                 .setContentText(error)
                 .show();
     }
@@ -747,7 +747,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         if (DBManager.dbm().packages == null) {
             Log.i("Purchases RC Buy","pack null");
             DBManager.dbm().logError("PruchaseA ", " no packages > return");
-            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().setInternational("id_error")).setContentText("Please connect to the internet and try again.").show();
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().getInternationalText("id_error")).setContentText("Please connect to the internet and try again.").show();
             return;
         }
         // The first package whose identifier contains "week" is chosen. If none matches,
@@ -798,7 +798,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         if (DBManager.dbm().packages == null) {
             Log.i("Purchases RC Buy","pack null");
             DBManager.dbm().logError("PruchaseB ", " no packages > return");
-            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().setInternational("id_error")).setContentText("Please connect to the internet and try again.").show();
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().getInternationalText("id_error")).setContentText("Please connect to the internet and try again.").show();
             return;
         }
         // The first package whose identifier contains "month" is chosen, the same way as the
@@ -847,7 +847,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         if (DBManager.dbm().packages == null) {
             Log.i("Purchases RC Buy","pack null");
             DBManager.dbm().logError("PruchaseC ", " no packages > return");
-            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().setInternational("id_error")).setContentText("Please connect to the internet and try again.").show();
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().getInternationalText("id_error")).setContentText("Please connect to the internet and try again.").show();
             return;
         }
         // The first package whose identifier contains "annual" is chosen, the same way as the
@@ -1079,7 +1079,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     public void buyOptionA() {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-        pDialog.setTitleText(DataManager.dm().setInternational("id_please_wait"));
+        pDialog.setTitleText(DataManager.dm().getInternationalText("id_please_wait"));
         pDialog.setCancelable(true);
         pDialog.setCancelText("X");
         pDialog.showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1093,7 +1093,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     public void buyOptionV1Profi() {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-        pDialog.setTitleText(DataManager.dm().setInternational("id_please_wait"));
+        pDialog.setTitleText(DataManager.dm().getInternationalText("id_please_wait"));
         pDialog.setCancelable(true);
         pDialog.setCancelText("X");
         pDialog.showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1107,7 +1107,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     public void buyOptionV2Part1() {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-        pDialog.setTitleText(DataManager.dm().setInternational("id_please_wait"));
+        pDialog.setTitleText(DataManager.dm().getInternationalText("id_please_wait"));
         pDialog.setCancelable(true);
         pDialog.setCancelText("X");
         pDialog.showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1121,7 +1121,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     public void buyOptionV2Part2() {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-        pDialog.setTitleText(DataManager.dm().setInternational("id_please_wait"));
+        pDialog.setTitleText(DataManager.dm().getInternationalText("id_please_wait"));
         pDialog.setCancelable(true);
         pDialog.setCancelText("X");
         pDialog.showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1135,7 +1135,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     public void buyOptionV2() {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-        pDialog.setTitleText(DataManager.dm().setInternational("id_please_wait"));
+        pDialog.setTitleText(DataManager.dm().getInternationalText("id_please_wait"));
         pDialog.setCancelable(true);
         pDialog.setCancelText("X");
         pDialog.showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1177,7 +1177,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         // This uses the last state seen by the network receiver, not a fresh check. It starts out
         // true, so the paywall is tried before any connectivity broadcast has arrived.
         if (! internet) {
-            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().setInternational("id_error")).setContentText("Please connect to the internet and try again.").show();
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(DataManager.dm().getInternationalText("id_error")).setContentText("Please connect to the internet and try again.").show();
             return;
         }
 

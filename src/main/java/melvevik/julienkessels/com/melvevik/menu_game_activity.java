@@ -76,11 +76,11 @@ public class menu_game_activity extends AppCompatActivity {
 
         actualHeader =  findViewById(R.id.actualHeader);
 
-        textVocabulary.setText(DataManager.dm().setInternational("id_vocabulaire"));
+        textVocabulary.setText(DataManager.dm().getInternationalText("id_vocabulaire"));
 
-        textGame1.setText(DataManager.dm().setInternational("id_qui_suis_je"));
-        textGame2.setText(DataManager.dm().setInternational("id_ecris_moi"));
-        // This label is fixed text and does not go through setInternational.
+        textGame1.setText(DataManager.dm().getInternationalText("id_qui_suis_je"));
+        textGame2.setText(DataManager.dm().getInternationalText("id_ecris_moi"));
+        // This label is fixed text and does not go through getInternationalText.
         textGame3.setText("Memory");
 
 

@@ -65,9 +65,9 @@ public class menu_lesson_activity extends AppCompatActivity {
         textTheory     = (TextView) findViewById(R.id.textLessonTheory);
         textExo        = (TextView) findViewById(R.id.textLessonExo);
 
-        textVocabulary.setText(DataManager.dm().setInternational("id_vocabulaire"));
-        textTheory.setText( DataManager.dm().setInternational("id_cours_theorique"));
-        textExo.setText( DataManager.dm().setInternational("id_exercices_theoriques"));
+        textVocabulary.setText(DataManager.dm().getInternationalText("id_vocabulaire"));
+        textTheory.setText( DataManager.dm().getInternationalText("id_cours_theorique"));
+        textExo.setText( DataManager.dm().getInternationalText("id_exercices_theoriques"));
 
         topLayout         = (RelativeLayout) findViewById(R.id.topLayout);
 

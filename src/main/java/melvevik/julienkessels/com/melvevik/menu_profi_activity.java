@@ -65,10 +65,10 @@ public class menu_profi_activity extends AppCompatActivity {
         imgRating2      = (rating) findViewById(R.id.ratingProfi2);
         actualHeader =  findViewById(R.id.actualHeader);
 
-        textProfiVocabulary.setText(DataManager.dm().setInternational("id_vocabulaire"));
-        textProfiSituation.setText(DataManager.dm().setInternational("id_situation"));
-        textProfiConversation.setText(DataManager.dm().setInternational("id_conversations"));
-        textProfiExercise.setText(DataManager.dm().setInternational("id_exercices"));
+        textProfiVocabulary.setText(DataManager.dm().getInternationalText("id_vocabulaire"));
+        textProfiSituation.setText(DataManager.dm().getInternationalText("id_situation"));
+        textProfiConversation.setText(DataManager.dm().getInternationalText("id_conversations"));
+        textProfiExercise.setText(DataManager.dm().getInternationalText("id_exercices"));
 
         // This filters on isProfi instead of isLesson. The row must exist, or first() throws.
         Realm realm = Realm.getDefaultInstance();

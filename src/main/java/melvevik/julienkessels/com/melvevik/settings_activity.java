@@ -172,12 +172,12 @@ public class settings_activity extends AppCompatActivity implements View.OnClick
     void setupLanguage(){
         //set the texts for the current language
         btnLanguage.setText(languages[currentLng]);
-        head.titleChapter.setText(DataManager.dm().setInternational("id_reglages"));
+        head.titleChapter.setText(DataManager.dm().getInternationalText("id_reglages"));
 
-        txtShare.setText(DataManager.dm().setInternational("id_partager"));
-        txtRate.setText(DataManager.dm().setInternational("id_noter"));
-        txtContact.setText(DataManager.dm().setInternational("id_contact"));
-        txtWebsite.setText(DataManager.dm().setInternational("id_site_web"));
+        txtShare.setText(DataManager.dm().getInternationalText("id_partager"));
+        txtRate.setText(DataManager.dm().getInternationalText("id_noter"));
+        txtContact.setText(DataManager.dm().getInternationalText("id_contact"));
+        txtWebsite.setText(DataManager.dm().getInternationalText("id_site_web"));
         // Reloads user info after each language change as well as on first setup.
         DBManager.dbm().loadInfo();
     }

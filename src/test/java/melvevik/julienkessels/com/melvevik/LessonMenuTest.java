@@ -37,7 +37,7 @@ public class LessonMenuTest extends AppTest {
         String[] targets = {lesson_vocabulary_activity.class.getName(), "theorie.theorie_pager", "weltevio.weltevio_pager"};
         String[] keys = {"id_vocabulaire", "id_cours_theorique", "id_exercices_theoriques"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(dm.setInternational(keys[i]), ((TextView) menu.findViewById(ids[i])).getText().toString());
+            assertEquals(dm.getInternationalText(keys[i]), ((TextView) menu.findViewById(ids[i])).getText().toString());
             ((View) menu.findViewById(ids[i]).getParent()).performClick();
             assertEquals(targets[i], started(menu));
         }
